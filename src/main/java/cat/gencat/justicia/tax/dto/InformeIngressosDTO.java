@@ -1,0 +1,8 @@
+package cat.gencat.justicia.tax.dto;
+
+import java.io.Serializable;
+
+public class InformeIngressosDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

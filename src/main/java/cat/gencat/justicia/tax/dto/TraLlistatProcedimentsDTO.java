@@ -1,0 +1,20 @@
+package cat.gencat.justicia.tax.dto;
+
+import cat.gencat.justicia.tax.model.TaxtbTaxa;
+import java.io.Serializable;
+import java.util.List;
+
+public class TraLlistatProcedimentsDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private List<TaxtbTaxa> procedimentsDTO;
+
+	public List<TaxtbTaxa> getProcedimentsDTO() {
+		return this.procedimentsDTO;
+	}
+
+	public void setProcedimentsDTO(final List<TaxtbTaxa> procedimentsDTO) {
+		this.procedimentsDTO = procedimentsDTO;
+	}
+}

@@ -1,0 +1,8 @@
+package cat.gencat.justicia.tax.model;
+
+import java.io.Serializable;
+
+public class TaxvwOrganJudicial implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}
