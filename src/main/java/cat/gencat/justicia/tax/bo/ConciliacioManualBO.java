@@ -5,8 +5,14 @@ import cat.gencat.justicia.tax.model.TaxtbTaxa;
 
 public class ConciliacioManualBO {
 
+	private TaxesBO taxesBO;
+
+	public void setTaxesBO(final TaxesBO taxesBO) {
+		this.taxesBO = taxesBO;
+	}
+
 	public TaxtbTaxa obtenirTaxa(final Long idTaxa) {
-		throw new UnsupportedOperationException("pendent");
+		return this.taxesBO.obtenirTaxaPerId(idTaxa);
 	}
 
 	public int efectuarConciliacioManual(final Long idTaxaBona, final Long idTaxaDolenta) throws JusticiaBusinessException {

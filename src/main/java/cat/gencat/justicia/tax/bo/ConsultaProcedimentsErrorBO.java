@@ -3,9 +3,28 @@ package cat.gencat.justicia.tax.bo;
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.tax.dto.ProcedimentErrorDTO;
 
+import org.springframework.dao.support.DataAccessUtils;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Consulta dels procediments que la càrrega de taxes no ha pogut processar.
+ */
 public class ConsultaProcedimentsErrorBO {
 
+	private JdbcTemplate jdbcTemplate;
+
+	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
+		this.jdbcTemplate = jdbcTemplate;
+	}
+
 	public ProcedimentErrorDTO obtenirDetallProcedimentErroni(final Long idProcedimentError) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		final ProcedimentErrorDTO procediment = DataAccessUtils.singleResult(this.jdbcTemplate.query(
+				"SELECT * FROM TAXTBPROCEDIMENTERROR WHERE ID_PROCEDIMENT_ERROR = ?",
+				BeanPropertyRowMapper.newInstance(ProcedimentErrorDTO.class), idProcedimentError));
+		if (procediment == null) {
+			throw new JusticiaBusinessException("No existeix el procediment erroni " + idProcedimentError);
+		}
+		return procediment;
 	}
 }

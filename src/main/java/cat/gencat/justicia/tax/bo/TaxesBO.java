@@ -1,6 +1,7 @@
 package cat.gencat.justicia.tax.bo;
 
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
+import cat.gencat.justicia.common.util.JusticiaSystemException;
 import cat.gencat.justicia.tax.dto.DetallTaxaDTO;
 import cat.gencat.justicia.tax.dto.PenalitzacionsTaxesWrapperDTO;
 import cat.gencat.justicia.tax.dto.PersonaDTO;
@@ -22,21 +23,99 @@ import cat.gencat.justicia.tax.model.TaxvwOrganJudicial;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import org.springframework.dao.support.DataAccessUtils;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.RowMapper;
+import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 
 public class TaxesBO {
 
+	private static final RowMapper<TaxtbTaxa> TAXA = BeanPropertyRowMapper.newInstance(TaxtbTaxa.class);
+	private static final RowMapper<PersonaDTO> PERSONA = BeanPropertyRowMapper.newInstance(PersonaDTO.class);
+	private static final RowMapper<String[]> COMBO = new RowMapper<String[]>() {
+		@Override
+		public String[] mapRow(final ResultSet rs, final int rowNum) throws SQLException {
+			return new String[] { rs.getString(1), rs.getString(2) };
+		}
+	};
+
+	private JdbcTemplate jdbcTemplate;
+	private ParametresBO parametresBO;
+
+	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
+		this.jdbcTemplate = jdbcTemplate;
+	}
+
+	public void setParametresBO(final ParametresBO parametresBO) {
+		this.parametresBO = parametresBO;
+	}
+
+	/** Columna de la descripció en l'idioma donat ("es" castellà, si no català). */
+	public static String columnaDescripcio(final String codiIdioma) {
+		return "es".equalsIgnoreCase(codiIdioma) ? "DESC_ES" : "DESC_CA";
+	}
+
+	/** Descripció en l'idioma donat d'un codi d'un catàleg, o null si no existeix. */
+	public String obtenirDescripcio(final String taula, final String columnaId, final Object id, final String codiIdioma) {
+		return DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT " + columnaDescripcio(codiIdioma)
+				+ " FROM " + taula + " WHERE " + columnaId + " = ?", String.class, id));
+	}
+
+	/** Un professional (número de col·legiat no nul) només pot veure les seves taxes. */
+	public boolean esTaxaVisiblePerProfessional(final long idTaxa, final String numCollegiat) {
+		return numCollegiat == null || this.jdbcTemplate.queryForInt("SELECT COUNT(*) FROM TAXTBTAXA T JOIN TAXTBPROFESSIONAL P"
+				+ " ON P.ID_PROFESSIONAL = T.ID_PROFESSIONAL WHERE T.ID_TAXA = ? AND P.NUM_COLLEGIAT = ?", idTaxa, numCollegiat) > 0;
+	}
+
+	private List<String[]> combo(final String sql, final Object... args) {
+		return this.jdbcTemplate.query(sql + " ORDER BY 2", COMBO, args);
+	}
+
+	private static Date parsejarData(final String data) {
+		try {
+			return new SimpleDateFormat("dd/MM/yyyy").parse(data);
+		} catch (final ParseException e) {
+			throw new JusticiaSystemException("Data no vàlida: " + data, e);
+		}
+	}
+
+	private static Date sumarDies(final Date data, final int dies) {
+		final Calendar calendar = Calendar.getInstance();
+		calendar.setTime(data);
+		calendar.add(Calendar.DAY_OF_MONTH, dies);
+		return calendar.getTime();
+	}
+
 	public String calcularNouEstat(final String accio, final String estatAnterior) {
-		throw new UnsupportedOperationException("pendent");
+		return DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_ESTAT_NOU FROM TAXTBTRANSICIOESTAT"
+				+ " WHERE ACCIO = ? AND ID_ESTAT_ANTERIOR IS NOT DISTINCT FROM ?", String.class, accio, estatAnterior));
 	}
 
 	public DetallTaxaDTO obtenirDetallTaxa(final long idTaxa, final String numCollegiat, final String idioma) {
-		throw new UnsupportedOperationException("pendent");
+		if (!this.esTaxaVisiblePerProfessional(idTaxa, numCollegiat)) {
+			return null;
+		}
+		final String desc = columnaDescripcio(idioma);
+		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT T.*, E." + desc + " DESC_ESTAT, O." + desc
+				+ " DESC_ORGAN_JUDICIAL, P." + desc + " DESC_PROCEDIMENT FROM TAXTBTAXA T"
+				+ " LEFT JOIN TAXTBESTATTAXA E ON E.ID_ESTAT = T.ID_ESTAT"
+				+ " LEFT JOIN TAXVWORGANJUDICIAL O ON O.ID_ORGAN_JUDICIAL = T.ID_ORGAN_JUDICIAL"
+				+ " LEFT JOIN TAXTBPROCEDIMENT P ON P.ID_PROCEDIMENT = T.ID_PROCEDIMENT WHERE T.ID_TAXA = ?",
+				BeanPropertyRowMapper.newInstance(DetallTaxaDTO.class), idTaxa));
 	}
 
 	public DetallTaxaDTO obtenirDadesComprovant(final long idTaxa, final String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return this.obtenirDetallTaxa(idTaxa, null, codiIdioma);
 	}
 
 	public String modificarTaxaExempta(final long idTaxa, final boolean exemptlAE, final boolean assistenciaGratuita, final boolean checkBoxImpostSocietats, final String codiColegiat, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj, final String collegiAJG, final String numeroAJG, final String anyAJG, final TaxaDTO taxaDTO, final TaxtbHistLiquidacio taxtbHistLiquidacio, final TaxtbHistLiquidacioInterv taxtbHistLiquidacioInterv, final List<TaxtbHistLiquidacioInterv> listHistLiquidacioIntervs, final TaxtbEstatTaxa taxtbEstatTaxa) {
@@ -56,59 +135,65 @@ public class TaxesBO {
 	}
 
 	public TaxtbTaxa obtenirTaxaPerId(final long idTaxa) {
-		throw new UnsupportedOperationException("pendent");
+		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT * FROM TAXTBTAXA WHERE ID_TAXA = ?", TAXA, idTaxa));
 	}
 
 	public List<PoblacioDTO> cercaLlistaPoblacions(final String provincia, final String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return this.jdbcTemplate.query("SELECT ID_POBLACIO, " + columnaDescripcio(codiIdioma) + " DESCRIPCIO FROM TAXTBPOBLACIO"
+				+ " WHERE ID_PROVINCIA = ? ORDER BY 2", BeanPropertyRowMapper.newInstance(PoblacioDTO.class), provincia);
 	}
 
 	public TaxtbTracabilitatTaxa obtenirTracabilitatPerEstat(final long idTaxa, final String estat) {
-		throw new UnsupportedOperationException("pendent");
+		final List<TaxtbTracabilitatTaxa> traces = this.jdbcTemplate.query("SELECT * FROM TAXTBTRACABILITATTAXA"
+				+ " WHERE ID_TAXA = ? AND ID_ESTAT = ? ORDER BY ID_TRACABILITAT DESC",
+				BeanPropertyRowMapper.newInstance(TaxtbTracabilitatTaxa.class), idTaxa, estat);
+		return traces.isEmpty() ? null : traces.get(0);
 	}
 
 	public List<String[]> obtenirComboOrganJudicialFiltrado(final String filtro) {
-		throw new UnsupportedOperationException("pendent");
+		return this.combo("SELECT ID_ORGAN_JUDICIAL, DESC_CA FROM TAXVWORGANJUDICIAL WHERE UPPER(DESC_CA) LIKE UPPER(?)",
+				"%" + filtro + "%");
 	}
 
 	public List<PersonaDTO> obtenirRepresentantsTaxa(final long idTaxa, final String numCollegiat, final String idioma) {
-		throw new UnsupportedOperationException("pendent");
+		return this.obtenirIntervinentsTaxa(idTaxa, numCollegiat, "R");
 	}
 
 	public List<PersonaDTO> obtenirSubjectesPassiusTaxa(final long idTaxa, final String numCollegiat, final String idioma) {
-		throw new UnsupportedOperationException("pendent");
+		return this.obtenirIntervinentsTaxa(idTaxa, numCollegiat, "S");
 	}
 
 	public String obtenirDescEstat(final String idEstat, final String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return this.obtenirDescripcio("TAXTBESTATTAXA", "ID_ESTAT", idEstat, codiIdioma);
 	}
 
 	public String obtenirDescOrganJudicialPerPk(final Integer idOrganJudicial, final String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return this.obtenirDescripcio("TAXVWORGANJUDICIAL", "ID_ORGAN_JUDICIAL", idOrganJudicial, codiIdioma);
 	}
 
 	public String obtenirDescProcedimentPerPk(final String idProcediment, final String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return this.obtenirDescripcio("TAXTBPROCEDIMENT", "ID_PROCEDIMENT", idProcediment, codiIdioma);
 	}
 
 	public Date obtenirDataEstimadaArribadaDemandaATaxjusPerDataPresentacioDemanda(final Date dataPresentacioDemanda) {
-		throw new UnsupportedOperationException("pendent");
+		return sumarDies(dataPresentacioDemanda, this.parametresBO.obtenirPropietatInt("DIES_ARRIBADA_DEMANDA_PRESENTACIO"));
 	}
 
 	public Date obtenirDataEstimadaArribadaDemandaATaxjusPerDataRecuperacioProcediment(final Date dataRecuperacioProcediment) {
-		throw new UnsupportedOperationException("pendent");
+		return sumarDies(dataRecuperacioProcediment, this.parametresBO.obtenirPropietatInt("DIES_ARRIBADA_DEMANDA_RECUPERACIO"));
 	}
 
 	public boolean comprovarTaxaNoVisiblePrimeraInstancia(final String dataPresentacioDemandaStr) {
-		throw new UnsupportedOperationException("pendent");
+		return !this.comprovarAvuiIsDataNovaOrdre()
+				&& !parsejarData(dataPresentacioDemandaStr).before(this.parametresBO.obtenirPropietatDate("DATA_NOVA_ORDRE"));
 	}
 
 	public boolean comprovarTaxaNoVisibleSegonaInstancia(final String dataAltaRegistreStr) {
-		throw new UnsupportedOperationException("pendent");
+		return this.comprovarTaxaNoVisiblePrimeraInstancia(dataAltaRegistreStr);
 	}
 
 	public boolean comprovarAvuiIsDataNovaOrdre() {
-		throw new UnsupportedOperationException("pendent");
+		return !new Date().before(this.parametresBO.obtenirPropietatDate("DATA_NOVA_ORDRE"));
 	}
 
 	public boolean modificarEstatMassiu(final List<Long> idsTaxa, final String idEstat, final Long idUsuariProf, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj) {
@@ -124,11 +209,12 @@ public class TaxesBO {
 	}
 
 	public void obtenirVinculacionsNIG(final TaxtbTaxa taxa) {
-		throw new UnsupportedOperationException("pendent");
+		taxa.setTaxesVinculades(this.jdbcTemplate.query("SELECT * FROM TAXTBTAXA WHERE NIG = ? AND ID_TAXA <> ? ORDER BY ID_TAXA",
+				TAXA, taxa.getNig(), taxa.getIdTaxa()));
 	}
 
 	public String obtenirImportPerIdPropietat(final String idPropietat) {
-		throw new UnsupportedOperationException("pendent");
+		return this.parametresBO.obtenirPropietatString(idPropietat);
 	}
 
 	public long insertarTaxaManual(final DetallTaxaDTO dto, final BigDecimal importAlta, final TaxUsuariSessio usuariSessio) {
@@ -136,7 +222,7 @@ public class TaxesBO {
 	}
 
 	public boolean obtenirExistenciaTaxaPerNig(final String nig) {
-		throw new UnsupportedOperationException("pendent");
+		return this.jdbcTemplate.queryForInt("SELECT COUNT(*) FROM TAXTBTAXA WHERE NIG = ?", nig) > 0;
 	}
 
 	public String efectuarExempcioAJG(final String colegiAjg, final String numeroAjg, final String anyAjg, final String idtaxa) {
@@ -144,63 +230,85 @@ public class TaxesBO {
 	}
 
 	public TaxtbImportTaxa obtenirQuotaIdTaxa(final int idOrganJudicial, final String idInstancia, final String indMonitori) {
-		throw new UnsupportedOperationException("pendent");
+		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT I.* FROM TAXTBIMPORTTAXA I JOIN TAXVWORGANJUDICIAL O"
+				+ " ON O.ID_AMBIT = I.ID_AMBIT WHERE O.ID_ORGAN_JUDICIAL = ? AND I.ID_INSTANCIA = ? AND I.IND_MONITORI = ?"
+				+ " AND I.DATA_INICI <= CURRENT_DATE AND (I.DATA_FI IS NULL OR I.DATA_FI >= CURRENT_DATE)",
+				BeanPropertyRowMapper.newInstance(TaxtbImportTaxa.class), idOrganJudicial, idInstancia, indMonitori));
 	}
 
 	public TaxvwOrganJudicial obtenirIdAmbitJuris(final int idOrganJudicial) {
-		throw new UnsupportedOperationException("pendent");
+		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT * FROM TAXVWORGANJUDICIAL WHERE ID_ORGAN_JUDICIAL = ?",
+				BeanPropertyRowMapper.newInstance(TaxvwOrganJudicial.class), idOrganJudicial));
 	}
 
 	public PersonaDTO obtenirDetallProfessional(final String numCollegiat) {
-		throw new UnsupportedOperationException("pendent");
+		return this.cercaProfessional(null, numCollegiat, true);
 	}
 
 	public PersonaDTO cercaIntervinent(final String numDoc, final String tipusDoc) {
-		throw new UnsupportedOperationException("pendent");
+		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT ID_INTERVINENT ID, DOCUMENT, TIPUS_DOC, NOM, COGNOMS"
+				+ " FROM TAXTBINTERVINENT WHERE DOCUMENT = ? AND TIPUS_DOC = ?", PERSONA, numDoc, tipusDoc));
 	}
 
 	public PersonaDTO cercaProfessional(final String documentIdentificador, final String identificadorDocProf, final boolean cercaCollegiat) {
-		throw new UnsupportedOperationException("pendent");
+		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT ID_PROFESSIONAL ID, DOCUMENT, TIPUS_DOC, NOM, COGNOMS,"
+				+ " NUM_COLLEGIAT FROM TAXTBPROFESSIONAL WHERE " + (cercaCollegiat ? "NUM_COLLEGIAT" : "DOCUMENT") + " = ?",
+				PERSONA, cercaCollegiat ? identificadorDocProf : documentIdentificador));
 	}
 
 	public List<TaxtbTaxa> cercaLlistaTaxes(final String[] idTaxes) {
-		throw new UnsupportedOperationException("pendent");
+		if (idTaxes.length == 0) {
+			return Collections.emptyList();
+		}
+		return new NamedParameterJdbcTemplate(this.jdbcTemplate).query("SELECT * FROM TAXTBTAXA WHERE ID_TAXA IN (:ids) ORDER BY ID_TAXA",
+				Collections.singletonMap("ids", Arrays.asList(idTaxes)), TAXA);
 	}
 
 	public List<String[]> obtenirComboOrganJudicial(final String tipusTaxa, final String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return this.combo("SELECT ID_ORGAN_JUDICIAL, " + columnaDescripcio(codiIdioma) + " FROM TAXVWORGANJUDICIAL"
+				+ " WHERE ID_TIPUS_TAXA = ?", tipusTaxa);
 	}
 
 	public boolean obtenirExistenciaTaxaPerNumCodiOrganAnyProcedimentTipusTaxa(final String numProcediment, final int codiOrganProcediment, final String anyProcediment, final String idTipusTaxa) {
-		throw new UnsupportedOperationException("pendent");
+		return this.jdbcTemplate.queryForInt("SELECT COUNT(*) FROM TAXTBTAXA WHERE NUM_PROCEDIMENT = ? AND ID_ORGAN_JUDICIAL = ?"
+				+ " AND ANY_PROCEDIMENT = ? AND ID_TIPUS_TAXA = ?", numProcediment, codiOrganProcediment, anyProcediment, idTipusTaxa) > 0;
 	}
 
 	public List<String[]> obtenirComboTipusProcedimentFiltrado(final String filtro) {
-		throw new UnsupportedOperationException("pendent");
+		return this.combo("SELECT ID_PROCEDIMENT, DESC_CA FROM TAXTBPROCEDIMENT WHERE UPPER(DESC_CA) LIKE UPPER(?)", "%" + filtro + "%");
 	}
 
 	public List<String[]> obtenirComboOrganJudicialFiltrePartJud(final String filtro) {
-		throw new UnsupportedOperationException("pendent");
+		return this.combo("SELECT ID_ORGAN_JUDICIAL, DESC_CA FROM TAXVWORGANJUDICIAL WHERE ID_PARTIT_JUDICIAL = ?", filtro);
 	}
 
 	public List<String[]> obtenirComboTipusProcedimentFiltradoTaxa(final String organ, final String any, final String numProc) {
-		throw new UnsupportedOperationException("pendent");
+		return this.combo("SELECT DISTINCT P.ID_PROCEDIMENT, P.DESC_CA FROM TAXTBPROCEDIMENT P JOIN TAXTBTAXA T"
+				+ " ON T.ID_PROCEDIMENT = P.ID_PROCEDIMENT WHERE T.ID_ORGAN_JUDICIAL = ? AND T.ANY_PROCEDIMENT = ?"
+				+ " AND T.NUM_PROCEDIMENT = ?", organ, any, numProc);
 	}
 
 	public List<String[]> obtenirComboTipusProcedimentFiltradoTaxaCercaAvancada(final String organ) {
-		throw new UnsupportedOperationException("pendent");
+		return this.combo("SELECT DISTINCT P.ID_PROCEDIMENT, P.DESC_CA FROM TAXTBPROCEDIMENT P JOIN TAXTBTAXA T"
+				+ " ON T.ID_PROCEDIMENT = P.ID_PROCEDIMENT WHERE T.ID_ORGAN_JUDICIAL = ?", organ);
 	}
 
+	/** NIG: 19 xifres (5 població, 2 tipus d'òrgan, 1 classe, 4 any, 7 seqüència) amb un any plausible. */
 	public boolean validarNIG(final String nig) {
-		throw new UnsupportedOperationException("pendent");
+		if (nig == null || !nig.matches("\\d{19}")) {
+			return false;
+		}
+		final int any = Integer.parseInt(nig.substring(8, 12));
+		return any >= 1900 && any <= Calendar.getInstance().get(Calendar.YEAR);
 	}
 
 	public boolean obtenirExistenciaCollegiProfessional(final String collegi) {
-		throw new UnsupportedOperationException("pendent");
+		return this.jdbcTemplate.queryForInt("SELECT COUNT(*) FROM TAXTBPROFESSIONAL WHERE COLLEGI = ?", collegi) > 0;
 	}
 
 	public boolean obtenirExistenciaTaxaPerNumCodiOrganAnyProcedimentTipusTaxa(final String numProcediment, final int codiOrganProcediment, final String anyProcediment) {
-		throw new UnsupportedOperationException("pendent");
+		return this.jdbcTemplate.queryForInt("SELECT COUNT(*) FROM TAXTBTAXA WHERE NUM_PROCEDIMENT = ? AND ID_ORGAN_JUDICIAL = ?"
+				+ " AND ANY_PROCEDIMENT = ?", numProcediment, codiOrganProcediment, anyProcediment) > 0;
 	}
 
 	public void deleteTaxtbInteresTaxa(final TaxtbTaxa taxa, final Boolean indActiu) {
@@ -345,5 +453,14 @@ public class TaxesBO {
 
 	public BigDecimal calcularInteressosEntreDates(final BigDecimal importBase, final Date dataInici, final Date dataFinal) {
 		throw new UnsupportedOperationException("pendent");
+	}
+
+	private List<PersonaDTO> obtenirIntervinentsTaxa(final long idTaxa, final String numCollegiat, final String tipusRelacio) {
+		if (!this.esTaxaVisiblePerProfessional(idTaxa, numCollegiat)) {
+			return Collections.emptyList();
+		}
+		return this.jdbcTemplate.query("SELECT I.ID_INTERVINENT ID, I.DOCUMENT, I.TIPUS_DOC, I.NOM, I.COGNOMS FROM TAXTBINTERVINENT I"
+				+ " JOIN TAXTBTAXAINTERVINENT R ON R.ID_INTERVINENT = I.ID_INTERVINENT WHERE R.ID_TAXA = ? AND R.TIPUS_RELACIO = ?"
+				+ " ORDER BY I.ID_INTERVINENT", PERSONA, idTaxa, tipusRelacio);
 	}
 }

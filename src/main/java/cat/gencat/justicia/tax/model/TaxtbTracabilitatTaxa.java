@@ -1,8 +1,55 @@
 package cat.gencat.justicia.tax.model;
 
 import java.io.Serializable;
+import java.util.Date;
 
 public class TaxtbTracabilitatTaxa implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private Long idTracabilitat;
+	private Long idTaxa;
+	private String idEstat;
+	private Date dataEstat;
+	private String usuari;
+
+	public Long getIdTracabilitat() {
+		return this.idTracabilitat;
+	}
+
+	public void setIdTracabilitat(final Long idTracabilitat) {
+		this.idTracabilitat = idTracabilitat;
+	}
+
+	public Long getIdTaxa() {
+		return this.idTaxa;
+	}
+
+	public void setIdTaxa(final Long idTaxa) {
+		this.idTaxa = idTaxa;
+	}
+
+	public String getIdEstat() {
+		return this.idEstat;
+	}
+
+	public void setIdEstat(final String idEstat) {
+		this.idEstat = idEstat;
+	}
+
+	public Date getDataEstat() {
+		return this.dataEstat;
+	}
+
+	public void setDataEstat(final Date dataEstat) {
+		this.dataEstat = dataEstat;
+	}
+
+	public String getUsuari() {
+		return this.usuari;
+	}
+
+	public void setUsuari(final String usuari) {
+		this.usuari = usuari;
+	}
 }
