@@ -47,7 +47,7 @@ SELECT * FROM (VALUES
 	('PAGAR', 'PE', 'PA'), ('PAGAR', 'RE', 'PA'),
 	('EXEMPTAR', 'PE', 'EX'), ('EXEMPTAR', 'RE', 'EX'),
 	('AJG', 'PE', 'AJ'), ('AJG', 'RE', 'AJ'),
-	('CANCELAR', 'PE', 'CA'), ('CANCELAR', 'RE', 'CA'), ('CANCELAR', 'EX', 'CA'), ('CANCELAR', 'AJ', 'CA'),
+	('CANCELAR', 'PE', 'CA'), ('CANCELAR', 'RE', 'CA'), ('CANCELAR', 'EX', 'CA'), ('CANCELAR', 'AJ', 'CA'), ('CANCELAR', 'PA', 'CA'),
 	('RECLAMAR', 'PE', 'RE'),
 	('DESVINCULAR', 'RE', 'PE')
 ) V (ACCIO, ANTERIOR, NOU)

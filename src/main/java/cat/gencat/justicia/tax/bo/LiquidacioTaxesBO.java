@@ -10,6 +10,12 @@ import javax.servlet.http.HttpServletRequest;
 
 public class LiquidacioTaxesBO {
 
+	private TaxesBO taxesBO;
+
+	public void setTaxesBO(final TaxesBO taxesBO) {
+		this.taxesBO = taxesBO;
+	}
+
 	public boolean efectuarPagament(final TaxaDTO taxaDTO, final TaxtbProfessional prof, final List<ResponsePICADTO> listResponsePICADTO) throws JusticiaBusinessException {
 		throw new UnsupportedOperationException("pendent");
 	}
@@ -23,6 +29,6 @@ public class LiquidacioTaxesBO {
 	}
 
 	public void esborrarDatosAJG(final long idTaxa) {
-		throw new UnsupportedOperationException("pendent");
+		this.taxesBO.modificarDadesAJG(idTaxa, null, null, null);
 	}
 }

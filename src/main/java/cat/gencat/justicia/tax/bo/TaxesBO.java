@@ -27,18 +27,53 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.RowMapper;
+import org.springframework.jdbc.core.namedparam.BeanPropertySqlParameterSource;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
+import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
 
 public class TaxesBO {
+
+	/** Dades d'una taxa que l'usuari pot modificar. */
+	public static final String[] CAMPS_EDITABLES = { "nig", "idOrganJudicial", "idProcediment", "numProcediment",
+		"anyProcediment", "indMonitori", "dataPresentacioDemanda", "dataAltaRegistre", "dataVenciment" };
+
+	/** Insereix el bean a la taula (columnes amb el nom de les seves propietats) i retorna la clau generada. */
+	public long inserir(final String taula, final String columnaClau, final Object bean) {
+		return new SimpleJdbcInsert(this.jdbcTemplate).withTableName(taula).usingGeneratedKeyColumns(columnaClau)
+				.executeAndReturnKey(new BeanPropertySqlParameterSource(bean)).longValue();
+	}
+
+	/** Desa l'estat de la taxa i en deixa la traça amb l'usuari que el canvia. */
+	public void desarEstat(final long idTaxa, final String idEstat, final String usuari) {
+		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET ID_ESTAT = ? WHERE ID_TAXA = ?", idEstat, idTaxa);
+		this.jdbcTemplate.update("INSERT INTO TAXTBTRACABILITATTAXA (ID_TAXA, ID_ESTAT, DATA_ESTAT, USUARI)"
+				+ " VALUES (?, ?, CURRENT_TIMESTAMP, ?)", idTaxa, idEstat, usuari);
+	}
+
+	/** Aplica l'acció a la taxa segons les transicions d'estat i retorna el nou estat. */
+	public String canviarEstat(final long idTaxa, final String accio, final String usuari) {
+		final TaxtbTaxa taxa = this.obtenirTaxaPerId(idTaxa);
+		if (taxa == null) {
+			throw new JusticiaSystemException("No existeix la taxa " + idTaxa);
+		}
+		final String estat = this.calcularNouEstat(accio, taxa.getIdEstat());
+		if (estat == null) {
+			throw new JusticiaSystemException("L'acció " + accio + " no és possible en l'estat " + taxa.getIdEstat());
+		}
+		this.desarEstat(idTaxa, estat, usuari);
+		return estat;
+	}
 
 	private static final RowMapper<TaxtbTaxa> TAXA = BeanPropertyRowMapper.newInstance(TaxtbTaxa.class);
 	private static final RowMapper<PersonaDTO> PERSONA = BeanPropertyRowMapper.newInstance(PersonaDTO.class);
@@ -119,19 +154,54 @@ public class TaxesBO {
 	}
 
 	public String modificarTaxaExempta(final long idTaxa, final boolean exemptlAE, final boolean assistenciaGratuita, final boolean checkBoxImpostSocietats, final String codiColegiat, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj, final String collegiAJG, final String numeroAJG, final String anyAJG, final TaxaDTO taxaDTO, final TaxtbHistLiquidacio taxtbHistLiquidacio, final TaxtbHistLiquidacioInterv taxtbHistLiquidacioInterv, final List<TaxtbHistLiquidacioInterv> listHistLiquidacioIntervs, final TaxtbEstatTaxa taxtbEstatTaxa) {
-		throw new UnsupportedOperationException("pendent");
+		if (taxtbHistLiquidacio != null) {
+			taxtbHistLiquidacio.setIdTaxa(idTaxa);
+			final long idHist = this.inserir("TAXTBHISTLIQUIDACIO", "ID_HIST_LIQUIDACIO", taxtbHistLiquidacio);
+			final List<TaxtbHistLiquidacioInterv> intervs = new ArrayList<TaxtbHistLiquidacioInterv>();
+			if (taxtbHistLiquidacioInterv != null) {
+				intervs.add(taxtbHistLiquidacioInterv);
+			}
+			if (listHistLiquidacioIntervs != null) {
+				intervs.addAll(listHistLiquidacioIntervs);
+			}
+			for (final TaxtbHistLiquidacioInterv interv : intervs) {
+				interv.setIdHistLiquidacio(idHist);
+				this.inserir("TAXTBHISTLIQUIDACIOINTERV", "ID_HIST_LIQUIDACIO_INTERV", interv);
+			}
+		}
+		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET IND_EXEMPT_IAE = ?, IND_IMPOST_SOCIETATS = ? WHERE ID_TAXA = ?",
+				exemptlAE ? "S" : "N", checkBoxImpostSocietats ? "S" : "N", idTaxa);
+		if (assistenciaGratuita) {
+			this.modificarDadesAJG(idTaxa, collegiAJG, numeroAJG, anyAJG);
+		}
+		if (taxtbEstatTaxa != null && taxtbEstatTaxa.getIdEstat() != null) {
+			this.desarEstat(idTaxa, taxtbEstatTaxa.getIdEstat(), loginUsuariSraj);
+			return taxtbEstatTaxa.getIdEstat();
+		}
+		return this.canviarEstat(idTaxa, assistenciaGratuita ? "AJG" : "EXEMPTAR", loginUsuariSraj);
 	}
 
 	public String modificarTaxaExempta(final TaxtbTaxa taxtbTaxa, final boolean exemptlAE, final boolean assistenciaGratuita, final boolean checkBoxImpostSocietats, final String codiColegiat, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj, final String collegiAJG, final String numeroAJG, final String anyAJG, final TaxaDTO taxaDTO, final TaxtbHistLiquidacio taxtbHistLiquidacio, final TaxtbHistLiquidacioInterv taxtbHistLiquidacioInterv, final List<TaxtbHistLiquidacioInterv> listHistLiquidacioIntervs, final TaxtbEstatTaxa taxtbEstatTaxa) {
-		throw new UnsupportedOperationException("pendent");
+		return this.modificarTaxaExempta(taxtbTaxa.getIdTaxa(), exemptlAE, assistenciaGratuita, checkBoxImpostSocietats,
+				codiColegiat, loginUsuariSraj, nomUsuariSraj, cognomsUsuariSraj, collegiAJG, numeroAJG, anyAJG, taxaDTO,
+				taxtbHistLiquidacio, taxtbHistLiquidacioInterv, listHistLiquidacioIntervs, taxtbEstatTaxa);
 	}
 
 	public void cancelaTaxa(final long idTaxa, final String motiuCancelacio, final Long idProfesional, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj) {
-		throw new UnsupportedOperationException("pendent");
+		this.canviarEstat(idTaxa, "CANCELAR", loginUsuariSraj);
+		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET MOTIU_CANCELACIO = ? WHERE ID_TAXA = ?", motiuCancelacio, idTaxa);
 	}
 
 	public void modificarDetallsTaxa(final DetallTaxaDTO detallTaxaDTO, final String idTaxa, final TaxUsuariSessio usuariSessio) {
-		throw new UnsupportedOperationException("pendent");
+		final StringBuilder sql = new StringBuilder("UPDATE TAXTBTAXA SET ID_TAXA = ID_TAXA");
+		final List<Object> valors = new ArrayList<Object>();
+		final BeanWrapperImpl dades = new BeanWrapperImpl(detallTaxaDTO);
+		for (final String camp : CAMPS_EDITABLES) {
+			sql.append(", ").append(camp.replaceAll("([A-Z])", "_$1").toUpperCase()).append(" = ?");
+			valors.add(dades.getPropertyValue(camp));
+		}
+		valors.add(Long.valueOf(idTaxa));
+		this.jdbcTemplate.update(sql + " WHERE ID_TAXA = ?", valors.toArray());
 	}
 
 	public TaxtbTaxa obtenirTaxaPerId(final long idTaxa) {
@@ -197,15 +267,27 @@ public class TaxesBO {
 	}
 
 	public boolean modificarEstatMassiu(final List<Long> idsTaxa, final String idEstat, final Long idUsuariProf, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj) {
-		throw new UnsupportedOperationException("pendent");
+		if (new NamedParameterJdbcTemplate(this.jdbcTemplate).queryForInt("SELECT COUNT(*) FROM TAXTBTAXA WHERE ID_TAXA IN (:ids)",
+				Collections.singletonMap("ids", idsTaxa)) < idsTaxa.size()) {
+			return false;
+		}
+		for (final Long idTaxa : idsTaxa) {
+			this.desarEstat(idTaxa, idEstat, loginUsuariSraj);
+		}
+		return true;
 	}
 
 	public List<TaxtbTaxa> obtenirTaxesEstatAJG() {
-		throw new UnsupportedOperationException("pendent");
+		return this.jdbcTemplate.query("SELECT * FROM TAXTBTAXA WHERE ID_ESTAT = 'AJ' ORDER BY ID_TAXA", TAXA);
 	}
 
 	public void modificarEstatAJG(final List<TaxtbTaxa> llistaTaxes) {
-		throw new UnsupportedOperationException("pendent");
+		for (final TaxtbTaxa taxa : llistaTaxes) {
+			if (!taxa.getIdEstat().equals(this.obtenirTaxaPerId(taxa.getIdTaxa()).getIdEstat())) {
+				this.desarEstat(taxa.getIdTaxa(), taxa.getIdEstat(), "ControlM");
+			}
+			this.modificarDadesAJG(taxa.getIdTaxa(), taxa.getCollegiAjg(), taxa.getNumeroAjg(), taxa.getAnyAjg());
+		}
 	}
 
 	public void obtenirVinculacionsNIG(final TaxtbTaxa taxa) {
@@ -218,7 +300,11 @@ public class TaxesBO {
 	}
 
 	public long insertarTaxaManual(final DetallTaxaDTO dto, final BigDecimal importAlta, final TaxUsuariSessio usuariSessio) {
-		throw new UnsupportedOperationException("pendent");
+		dto.setImportTaxa(importAlta);
+		dto.setIdEstat(null);
+		final long idTaxa = this.inserir("TAXTBTAXA", "ID_TAXA", dto);
+		this.canviarEstat(idTaxa, "ALTA", usuariSessio.getLogin());
+		return idTaxa;
 	}
 
 	public boolean obtenirExistenciaTaxaPerNig(final String nig) {
@@ -226,7 +312,8 @@ public class TaxesBO {
 	}
 
 	public String efectuarExempcioAJG(final String colegiAjg, final String numeroAjg, final String anyAjg, final String idtaxa) {
-		throw new UnsupportedOperationException("pendent");
+		this.modificarDadesAJG(Long.parseLong(idtaxa), colegiAjg, numeroAjg, anyAjg);
+		return this.canviarEstat(Long.parseLong(idtaxa), "AJG", null);
 	}
 
 	public TaxtbImportTaxa obtenirQuotaIdTaxa(final int idOrganJudicial, final String idInstancia, final String indMonitori) {
@@ -424,11 +511,11 @@ public class TaxesBO {
 	}
 
 	public List<Long> obtenirTaxesNoVisiblesNovaOrdreJudicial() {
-		throw new UnsupportedOperationException("pendent");
+		return this.jdbcTemplate.queryForList("SELECT ID_TAXA FROM TAXTBTAXA WHERE IND_VISIBLE = 'N' ORDER BY ID_TAXA", Long.class);
 	}
 
 	public void modificarVisibilitatTaxa(final Long idTaxa) {
-		throw new UnsupportedOperationException("pendent");
+		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET IND_VISIBLE = 'S' WHERE ID_TAXA = ?", idTaxa);
 	}
 
 	public PenalitzacionsTaxesWrapperDTO generarPenalitzacionsTaxes() {
@@ -462,5 +549,17 @@ public class TaxesBO {
 		return this.jdbcTemplate.query("SELECT I.ID_INTERVINENT ID, I.DOCUMENT, I.TIPUS_DOC, I.NOM, I.COGNOMS FROM TAXTBINTERVINENT I"
 				+ " JOIN TAXTBTAXAINTERVINENT R ON R.ID_INTERVINENT = I.ID_INTERVINENT WHERE R.ID_TAXA = ? AND R.TIPUS_RELACIO = ?"
 				+ " ORDER BY I.ID_INTERVINENT", PERSONA, idTaxa, tipusRelacio);
+	}
+
+	/** Desa (o esborra, amb valors nuls) la referència d'assistència jurídica gratuïta de la taxa. */
+	public void modificarDadesAJG(final long idTaxa, final String collegiAjg, final String numeroAjg, final String anyAjg) {
+		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET COLLEGI_AJG = ?, NUMERO_AJG = ?, ANY_AJG = ? WHERE ID_TAXA = ?",
+				collegiAjg, numeroAjg, anyAjg, idTaxa);
+	}
+
+	/** Desa la data i l'import del pagament de la taxa (nuls: sense pagament). */
+	public void modificarPagament(final long idTaxa, final Date dataPagament, final BigDecimal importPagat) {
+		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET DATA_PAGAMENT = ?, IMPORT_PAGAT = ? WHERE ID_TAXA = ?",
+				dataPagament, importPagat, idTaxa);
 	}
 }

@@ -5,4 +5,14 @@ import java.io.Serializable;
 public class TaxtbEstatTaxa implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String idEstat;
+
+	public String getIdEstat() {
+		return this.idEstat;
+	}
+
+	public void setIdEstat(final String idEstat) {
+		this.idEstat = idEstat;
+	}
 }

@@ -26,6 +26,7 @@ public class TaxtbTaxa implements Serializable {
 	private Date dataAltaRegistre;
 	private Date dataVenciment;
 	private Date dataPagament;
+	private BigDecimal importPagat;
 	private String indVisible;
 	private String indError;
 	private Long idProfessional;
@@ -169,6 +170,14 @@ public class TaxtbTaxa implements Serializable {
 
 	public void setDataPagament(final Date dataPagament) {
 		this.dataPagament = dataPagament;
+	}
+
+	public BigDecimal getImportPagat() {
+		return this.importPagat;
+	}
+
+	public void setImportPagat(final BigDecimal importPagat) {
+		this.importPagat = importPagat;
 	}
 
 	public String getIndVisible() {
