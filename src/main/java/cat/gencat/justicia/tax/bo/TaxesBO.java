@@ -20,7 +20,14 @@ import cat.gencat.justicia.tax.model.TaxtbProfessional;
 import cat.gencat.justicia.tax.model.TaxtbTaxa;
 import cat.gencat.justicia.tax.model.TaxtbTracabilitatTaxa;
 import cat.gencat.justicia.tax.model.TaxvwOrganJudicial;
+import com.jcraft.jsch.ChannelSftp;
+import com.jcraft.jsch.JSch;
+import com.jcraft.jsch.JSchException;
+import com.jcraft.jsch.Session;
+import com.jcraft.jsch.SftpException;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.sql.ResultSet;
@@ -33,6 +40,9 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -41,6 +51,7 @@ import org.springframework.jdbc.core.RowMapper;
 import org.springframework.jdbc.core.namedparam.BeanPropertySqlParameterSource;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
+import org.springframework.util.FileCopyUtils;
 
 public class TaxesBO {
 
@@ -463,51 +474,96 @@ public class TaxesBO {
 	}
 
 	public boolean obtenirPasCarregaActiva(final String nomPas) {
-		throw new UnsupportedOperationException("pendent");
+		return "S".equals(this.parametresBO.obtenirPropietatString(nomPas));
 	}
 
-	public int notSupportedCarregaSftpADisc() {
-		throw new UnsupportedOperationException("pendent");
+	public int notSupportedCarregaSftpADisc() throws JSchException, SftpException {
+		this.descarregarSftp("SFTP_TAXES", this.parametresBO.obtenirPropietatString("CARPETA_CARREGA_TAXES"));
+		return 0;
 	}
 
 	public File[] notSupportedCarregaDiscABbdd(final boolean pasProc, final boolean pasInt, final boolean pasProf) {
-		throw new UnsupportedOperationException("pendent");
+		this.jdbcTemplate.update("DELETE FROM TAXTBTMPCARREGA WHERE (TIPUS = 'P' AND ?) OR (TIPUS = 'I' AND ?) OR (TIPUS = 'C' AND ?)",
+				pasProc, pasInt, pasProf);
+		final File[] fitxers = new File(this.parametresBO.obtenirPropietatString("CARPETA_CARREGA_TAXES")).listFiles();
+		if (fitxers != null) {
+			Arrays.sort(fitxers, new java.util.Comparator<File>() {
+				@Override
+				public int compare(final File a, final File b) {
+					final int ordre = ordreCarrega(a) - ordreCarrega(b);
+					return ordre != 0 ? ordre : a.getName().compareTo(b.getName());
+				}
+			});
+		}
+		return fitxers;
 	}
 
+	/**
+	 * El que a Oracle era PL/SQL: les línies temporals passen a taxes, intervinents i col·laboradors. Una línia que no es
+	 * pot processar va a TAXTBPROCEDIMENTERROR amb el motiu. Retorna 0, o -1 si alguna línia ha anat a errors.
+	 */
 	public int notSupportedProcessaCarregaPLSQL() {
-		throw new UnsupportedOperationException("pendent");
+		int errors = 0;
+		for (final Map<String, Object> fila : this.jdbcTemplate.queryForList("SELECT * FROM TAXTBTMPCARREGA"
+				+ " ORDER BY INSTR('PIC', TIPUS), ID_TMP_CARREGA")) {
+			final String linia = (String) fila.get("LINIA");
+			try {
+				final String[] camps = linia.split("\\|", -1);
+				if ("P".equals(fila.get("TIPUS"))) {
+					this.processarProcediment(camps);
+				} else if ("I".equals(fila.get("TIPUS"))) {
+					this.processarIntervinent(camps);
+				} else {
+					this.processarColaborador(camps);
+				}
+			} catch (final RuntimeException e) {
+				errors++;
+				this.jdbcTemplate.update("INSERT INTO TAXTBPROCEDIMENTERROR (NOM_FITXER, LINIA, MOTIU, DATA_ERROR)"
+						+ " VALUES (?, ?, ?, CURRENT_TIMESTAMP)", fila.get("NOM_FITXER"), linia, String.valueOf(e.getMessage()));
+			}
+		}
+		this.jdbcTemplate.update("DELETE FROM TAXTBTMPCARREGA");
+		return errors == 0 ? 0 : -1;
 	}
 
 	public int obtenirNumRegistresCommitCarregaTaxes() {
-		throw new UnsupportedOperationException("pendent");
+		return this.parametresBO.obtenirPropietatInt("NUM_REGISTRES_COMMIT_CARREGA_TAXES");
 	}
 
 	public void processaFitxerProcediments(final String[] linies, final String nomFitxer) {
-		throw new UnsupportedOperationException("pendent");
+		this.inserirLiniesTemporals("P", nomFitxer, linies);
 	}
 
 	public void processaRegistreFiFitxerProcediments() {
-		throw new UnsupportedOperationException("pendent");
+		this.inserirFiCarrega("P");
 	}
 
 	public void processaFitxerIntervinents(final String[] linies) {
-		throw new UnsupportedOperationException("pendent");
+		this.inserirLiniesTemporals("I", null, linies);
 	}
 
 	public void processaRegistreFiFitxerIntervinents() {
-		throw new UnsupportedOperationException("pendent");
+		this.inserirFiCarrega("I");
 	}
 
 	public void carregaFitxerProfessionals(final String[] linies) {
-		throw new UnsupportedOperationException("pendent");
+		this.inserirLiniesTemporals("C", null, linies);
 	}
 
 	public void processaRegistreFiFitxerProfessionals() {
-		throw new UnsupportedOperationException("pendent");
+		this.inserirFiCarrega("C");
 	}
 
+	/** Mou el fitxer carregat a un zip de la carpeta de processats. */
 	public void notSupportedCarregaDiscAZip(final File fitxer) throws IOException {
-		throw new UnsupportedOperationException("pendent");
+		final File carpeta = new File(this.parametresBO.obtenirPropietatString("CARPETA_PROCESSATS_TAXES"));
+		carpeta.mkdirs();
+		final ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(carpeta, fitxer.getName() + ".zip")));
+		zip.putNextEntry(new ZipEntry(fitxer.getName()));
+		FileCopyUtils.copy(new FileInputStream(fitxer), zip);
+		if (!fitxer.delete()) {
+			throw new IOException("No s'ha pogut esborrar " + fitxer);
+		}
 	}
 
 	public List<Long> obtenirTaxesNoVisiblesNovaOrdreJudicial() {
@@ -561,5 +617,139 @@ public class TaxesBO {
 	public void modificarPagament(final long idTaxa, final Date dataPagament, final BigDecimal importPagat) {
 		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET DATA_PAGAMENT = ?, IMPORT_PAGAT = ? WHERE ID_TAXA = ?",
 				dataPagament, importPagat, idTaxa);
+	}
+
+	/**
+	 * Descarrega per SFTP tots els fitxers de la carpeta remota a la carpeta local i els esborra del servidor.
+	 * Servidor, port, usuari, contrasenya i carpeta: propietats prefix_HOST, _PORT, _USUARI, _CONTRASENYA i _CARPETA.
+	 */
+	public void descarregarSftp(final String prefix, final String carpetaLocal) throws JSchException, SftpException {
+		final Session sessio = new JSch().getSession(this.parametresBO.obtenirPropietatString(prefix + "_USUARI"),
+				this.parametresBO.obtenirPropietatString(prefix + "_HOST"), this.parametresBO.obtenirPropietatInt(prefix + "_PORT"));
+		sessio.setPassword(this.parametresBO.obtenirPropietatString(prefix + "_CONTRASENYA"));
+		sessio.setConfig("StrictHostKeyChecking", "no");
+		sessio.connect(30000);
+		try {
+			final ChannelSftp sftp = (ChannelSftp) sessio.openChannel("sftp");
+			sftp.connect();
+			sftp.cd(this.parametresBO.obtenirPropietatString(prefix + "_CARPETA"));
+			new File(carpetaLocal).mkdirs();
+			for (final Object entrada : sftp.ls(".")) {
+				final ChannelSftp.LsEntry fitxer = (ChannelSftp.LsEntry) entrada;
+				if (fitxer.getAttrs().isReg()) {
+					sftp.get(fitxer.getFilename(), new File(carpetaLocal, fitxer.getFilename()).getPath());
+					sftp.rm(fitxer.getFilename());
+				}
+			}
+			sftp.disconnect();
+		} finally {
+			sessio.disconnect();
+		}
+	}
+
+	/** Ordre de càrrega: procediments (TAX_P), intervinents (TAX_I), col·laboradors (TAX_C), la resta. */
+	private static int ordreCarrega(final File fitxer) {
+		final int ordre = "PIC".indexOf(fitxer.getName().replaceAll(".*TAX_(.).*|.*", "$1"));
+		return ordre < 0 ? 3 : ordre;
+	}
+
+	private void inserirLiniesTemporals(final String tipus, final String nomFitxer, final String[] linies) {
+		final List<Object[]> files = new ArrayList<Object[]>();
+		for (final String linia : linies) {
+			if (linia != null) {
+				files.add(new Object[] { tipus, nomFitxer, linia });
+			}
+		}
+		this.jdbcTemplate.batchUpdate("INSERT INTO TAXTBTMPCARREGA (TIPUS, NOM_FITXER, LINIA) VALUES (?, ?, ?)", files);
+	}
+
+	private void inserirFiCarrega(final String tipus) {
+		this.jdbcTemplate.update("INSERT INTO TAXTBFICARREGA (TIPUS, DATA_CARREGA, NUM_LINIES) SELECT ?, CURRENT_TIMESTAMP, COUNT(*)"
+				+ " FROM TAXTBTMPCARREGA WHERE TIPUS = ?", tipus, tipus);
+	}
+
+	/** NIG|òrgan|procediment|número|any|tipus taxa|instància|monitori|data presentació (dd/MM/yyyy) */
+	private void processarProcediment(final String[] camps) {
+		final int idOrgan = Integer.parseInt(camps[1]);
+		if (this.obtenirIdAmbitJuris(idOrgan) == null) {
+			throw new JusticiaSystemException("Òrgan judicial desconegut: " + camps[1]);
+		}
+		if (this.obtenirDescProcedimentPerPk(camps[2], null) == null) {
+			throw new JusticiaSystemException("Tipus de procediment desconegut: " + camps[2]);
+		}
+		if (!this.validarNIG(camps[0])) {
+			throw new JusticiaSystemException("NIG no vàlid: " + camps[0]);
+		}
+		final TaxtbImportTaxa quota = this.obtenirQuotaIdTaxa(idOrgan, camps[6], camps[7]);
+		if (quota == null) {
+			throw new JusticiaSystemException("No hi ha cap import vigent per a l'òrgan " + idOrgan);
+		}
+		final TaxtbTaxa taxa = new TaxtbTaxa();
+		taxa.setNig(camps[0]);
+		taxa.setIdOrganJudicial(idOrgan);
+		taxa.setIdProcediment(camps[2]);
+		taxa.setNumProcediment(camps[3]);
+		taxa.setAnyProcediment(camps[4]);
+		taxa.setIdTipusTaxa(camps[5]);
+		taxa.setIdInstancia(camps[6]);
+		taxa.setIndMonitori(camps[7]);
+		taxa.setDataPresentacioDemanda(parsejarData(camps[8]));
+		taxa.setImportTaxa(quota.getImportTaxa());
+		final Long idTaxa = this.cercarIdTaxa(camps[1], camps[4], camps[3], camps[5]);
+		if (idTaxa == null) {
+			taxa.setIndVisible(("1".equals(camps[6]) ? this.comprovarTaxaNoVisiblePrimeraInstancia(camps[8])
+					: this.comprovarTaxaNoVisibleSegonaInstancia(camps[8])) ? "N" : "S");
+			this.canviarEstat(this.inserir("TAXTBTAXA", "ID_TAXA", taxa), "ALTA", "CARREGA");
+		} else {
+			this.jdbcTemplate.update("UPDATE TAXTBTAXA SET NIG = ?, ID_PROCEDIMENT = ?, ID_INSTANCIA = ?, IND_MONITORI = ?,"
+					+ " DATA_PRESENTACIO_DEMANDA = ?, IMPORT_TAXA = ? WHERE ID_TAXA = ?", taxa.getNig(), taxa.getIdProcediment(),
+					taxa.getIdInstancia(), taxa.getIndMonitori(), taxa.getDataPresentacioDemanda(), taxa.getImportTaxa(), idTaxa);
+		}
+	}
+
+	private Long cercarIdTaxa(final String organ, final String any, final String numero, final String tipusTaxa) {
+		return DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_TAXA FROM TAXTBTAXA WHERE"
+				+ " ID_ORGAN_JUDICIAL = ? AND ANY_PROCEDIMENT = ? AND NUM_PROCEDIMENT = ? AND ID_TIPUS_TAXA = ?", Long.class,
+				organ, any, numero, tipusTaxa));
+	}
+
+	private long cercarTaxaDeLaLinia(final String[] camps) {
+		final Long idTaxa = this.cercarIdTaxa(camps[0], camps[1], camps[2], camps[3]);
+		if (idTaxa == null) {
+			throw new JusticiaSystemException("No existeix la taxa de la línia");
+		}
+		return idTaxa;
+	}
+
+	/** òrgan|any|número|tipus taxa|relació (R/S)|document|tipus document|tipus persona|nom|cognoms */
+	private void processarIntervinent(final String[] camps) {
+		final long idTaxa = this.cercarTaxaDeLaLinia(camps);
+		Long idIntervinent = DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_INTERVINENT FROM TAXTBINTERVINENT"
+				+ " WHERE DOCUMENT = ? AND TIPUS_DOC = ?", Long.class, camps[5], camps[6]));
+		if (idIntervinent == null) {
+			this.jdbcTemplate.update("INSERT INTO TAXTBINTERVINENT (DOCUMENT, TIPUS_DOC, ID_TIPUS_PERSONA, NOM, COGNOMS)"
+					+ " VALUES (?, ?, ?, ?, ?)", camps[5], camps[6], camps[7], camps[8], camps[9]);
+			idIntervinent = this.jdbcTemplate.queryForLong("SELECT MAX(ID_INTERVINENT) FROM TAXTBINTERVINENT");
+		}
+		this.jdbcTemplate.update("INSERT INTO TAXTBTAXAINTERVINENT (ID_TAXA, ID_INTERVINENT, TIPUS_RELACIO) SELECT ?, ?, ? FROM DUAL"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM TAXTBTAXAINTERVINENT WHERE ID_TAXA = ? AND ID_INTERVINENT = ?)",
+				idTaxa, idIntervinent, camps[4], idTaxa, idIntervinent);
+	}
+
+	/** òrgan|any|número|tipus taxa|número de col·legiat|col·legi|document|tipus document|nom|cognoms */
+	private void processarColaborador(final String[] camps) {
+		final long idTaxa = this.cercarTaxaDeLaLinia(camps);
+		Long idProfessional = DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_PROFESSIONAL FROM"
+				+ " TAXTBPROFESSIONAL WHERE NUM_COLLEGIAT = ?", Long.class, camps[4]));
+		if (idProfessional == null) {
+			this.jdbcTemplate.update("INSERT INTO TAXTBPROFESSIONAL (NUM_COLLEGIAT, COLLEGI, DOCUMENT, TIPUS_DOC, NOM, COGNOMS)"
+					+ " VALUES (?, ?, ?, ?, ?, ?)", camps[4], camps[5], camps[6], camps[7], camps[8], camps[9]);
+			idProfessional = this.jdbcTemplate.queryForLong("SELECT MAX(ID_PROFESSIONAL) FROM TAXTBPROFESSIONAL");
+		}
+		this.jdbcTemplate.update("INSERT INTO TAXTBTAXAPROFESSIONAL (ID_TAXA, ID_PROFESSIONAL) SELECT ?, ? FROM DUAL WHERE NOT EXISTS"
+				+ " (SELECT 1 FROM TAXTBTAXAPROFESSIONAL WHERE ID_TAXA = ? AND ID_PROFESSIONAL = ?)", idTaxa, idProfessional, idTaxa,
+				idProfessional);
+		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET ID_PROFESSIONAL = ? WHERE ID_TAXA = ? AND ID_PROFESSIONAL IS NULL",
+				idProfessional, idTaxa);
 	}
 }

@@ -1,10 +1,16 @@
 package cat.gencat.justicia.tax.ejb;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.Properties;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import org.h2.jdbcx.JdbcDataSource;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -24,6 +30,7 @@ public final class ContenidorEJB {
 			System.setProperty("tax.db.url", URL);
 			final Properties p = new Properties();
 			p.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.core.LocalInitialContextFactory");
+			p.put("openejb.deployments.classpath.include", ".*/(classes|tax-ejb[^/]*\\.jar).*");
 			context = new InitialContext(p);
 			// la primera crida crea el context Spring, que crea l'esquema
 			((TAXEJBLocalHome) context.lookup("TAXEJBLocalHome")).create().consultarMostraDebugComError();
@@ -37,6 +44,24 @@ public final class ContenidorEJB {
 
 	public static TAXEJBRemote remot() throws Exception {
 		return ((TAXEJBRemoteHome) context().lookup("TAXEJBRemoteHome")).create();
+	}
+
+	/** Canvia (o crea) una propietat i buida la cache perquè es llegeixi. */
+	public static void propietat(final String nom, final Object valor) throws Exception {
+		jdbc().update("MERGE INTO TAXTBPROPIETATS KEY (ID_PROPIETAT) VALUES (?, ?)", nom, String.valueOf(valor));
+		remot().buidarCachePropietats();
+	}
+
+	/** Servidor SFTP (Apache MINA SSHD) a 127.0.0.1, usuari i contrasenya "tax", sobre la carpeta donada. */
+	public static SshServer servidorSftp(final File arrel) throws Exception {
+		final SshServer sshd = SshServer.setUpDefaultServer();
+		sshd.setHost("127.0.0.1");
+		sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+		sshd.setPasswordAuthenticator((usuari, contrasenya, sessio) -> "tax".equals(usuari) && "tax".equals(contrasenya));
+		sshd.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+		sshd.setFileSystemFactory(new VirtualFileSystemFactory(arrel.toPath()));
+		sshd.start();
+		return sshd;
 	}
 
 	public static JdbcTemplate jdbc() throws Exception {
