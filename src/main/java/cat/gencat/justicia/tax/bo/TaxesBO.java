@@ -39,6 +39,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -59,10 +60,25 @@ public class TaxesBO {
 	public static final String[] CAMPS_EDITABLES = { "nig", "idOrganJudicial", "idProcediment", "numProcediment",
 		"anyProcediment", "indMonitori", "dataPresentacioDemanda", "dataAltaRegistre", "dataVenciment" };
 
-	/** Insereix el bean a la taula (columnes amb el nom de les seves propietats) i retorna la clau generada. */
-	public long inserir(final String taula, final String columnaClau, final Object bean) {
-		return new SimpleJdbcInsert(this.jdbcTemplate).withTableName(taula).usingGeneratedKeyColumns(columnaClau)
-				.executeAndReturnKey(new BeanPropertySqlParameterSource(bean)).longValue();
+	/**
+	 * Insereix a la taula un bean (columnes amb el nom de les seves propietats) o un mapa columna-valor, i retorna la clau
+	 * generada.
+	 */
+	@SuppressWarnings("unchecked")
+	public long inserir(final String taula, final String columnaClau, final Object fila) {
+		final SimpleJdbcInsert insert = new SimpleJdbcInsert(this.jdbcTemplate).withTableName(taula)
+				.usingGeneratedKeyColumns(columnaClau);
+		return (fila instanceof Map ? insert.executeAndReturnKey((Map<String, Object>) fila)
+				: insert.executeAndReturnKey(new BeanPropertySqlParameterSource(fila))).longValue();
+	}
+
+	/** Mapa columna-valor a partir de parelles columna, valor. */
+	public static Map<String, Object> fila(final Object... columnesIValors) {
+		final Map<String, Object> fila = new HashMap<String, Object>();
+		for (int i = 0; i < columnesIValors.length; i += 2) {
+			fila.put((String) columnesIValors[i], columnesIValors[i + 1]);
+		}
+		return fila;
 	}
 
 	/** Desa l'estat de la taxa i en deixa la traça amb l'usuari que el canvia. */
@@ -727,9 +743,8 @@ public class TaxesBO {
 		Long idIntervinent = DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_INTERVINENT FROM TAXTBINTERVINENT"
 				+ " WHERE DOCUMENT = ? AND TIPUS_DOC = ?", Long.class, camps[5], camps[6]));
 		if (idIntervinent == null) {
-			this.jdbcTemplate.update("INSERT INTO TAXTBINTERVINENT (DOCUMENT, TIPUS_DOC, ID_TIPUS_PERSONA, NOM, COGNOMS)"
-					+ " VALUES (?, ?, ?, ?, ?)", camps[5], camps[6], camps[7], camps[8], camps[9]);
-			idIntervinent = this.jdbcTemplate.queryForLong("SELECT MAX(ID_INTERVINENT) FROM TAXTBINTERVINENT");
+			idIntervinent = this.inserir("TAXTBINTERVINENT", "ID_INTERVINENT", fila("DOCUMENT", camps[5], "TIPUS_DOC", camps[6],
+					"ID_TIPUS_PERSONA", camps[7], "NOM", camps[8], "COGNOMS", camps[9]));
 		}
 		this.jdbcTemplate.update("INSERT INTO TAXTBTAXAINTERVINENT (ID_TAXA, ID_INTERVINENT, TIPUS_RELACIO) SELECT ?, ?, ? FROM DUAL"
 				+ " WHERE NOT EXISTS (SELECT 1 FROM TAXTBTAXAINTERVINENT WHERE ID_TAXA = ? AND ID_INTERVINENT = ?)",
@@ -742,9 +757,8 @@ public class TaxesBO {
 		Long idProfessional = DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_PROFESSIONAL FROM"
 				+ " TAXTBPROFESSIONAL WHERE NUM_COLLEGIAT = ?", Long.class, camps[4]));
 		if (idProfessional == null) {
-			this.jdbcTemplate.update("INSERT INTO TAXTBPROFESSIONAL (NUM_COLLEGIAT, COLLEGI, DOCUMENT, TIPUS_DOC, NOM, COGNOMS)"
-					+ " VALUES (?, ?, ?, ?, ?, ?)", camps[4], camps[5], camps[6], camps[7], camps[8], camps[9]);
-			idProfessional = this.jdbcTemplate.queryForLong("SELECT MAX(ID_PROFESSIONAL) FROM TAXTBPROFESSIONAL");
+			idProfessional = this.inserir("TAXTBPROFESSIONAL", "ID_PROFESSIONAL", fila("NUM_COLLEGIAT", camps[4], "COLLEGI",
+					camps[5], "DOCUMENT", camps[6], "TIPUS_DOC", camps[7], "NOM", camps[8], "COGNOMS", camps[9]));
 		}
 		this.jdbcTemplate.update("INSERT INTO TAXTBTAXAPROFESSIONAL (ID_TAXA, ID_PROFESSIONAL) SELECT ?, ? FROM DUAL WHERE NOT EXISTS"
 				+ " (SELECT 1 FROM TAXTBTAXAPROFESSIONAL WHERE ID_TAXA = ? AND ID_PROFESSIONAL = ?)", idTaxa, idProfessional, idTaxa,
