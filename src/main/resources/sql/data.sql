@@ -36,7 +36,14 @@ SELECT * FROM (VALUES
 	('SFTP_TAXES_CONTRASENYA', 'tax'),
 	('SFTP_TAXES_CARPETA', '/taxes'),
 	('CARPETA_CARREGA_TAXES', 'target/carrega/taxes'),
-	('CARPETA_PROCESSATS_TAXES', 'target/carrega/taxes-processats')
+	('CARPETA_PROCESSATS_TAXES', 'target/carrega/taxes-processats'),
+	('SFTP_OVT_HOST', '127.0.0.1'),
+	('SFTP_OVT_PORT', '22'),
+	('SFTP_OVT_USUARI', 'tax'),
+	('SFTP_OVT_CONTRASENYA', 'tax'),
+	('SFTP_OVT_CARPETA', '/ovt'),
+	('CARPETA_OVT', 'target/carrega/ovt'),
+	('CARPETA_PROCESSATS_OVT', 'target/carrega/ovt-processats')
 ) V (ID, VAL)
 WHERE NOT EXISTS (SELECT 1 FROM TAXTBPROPIETATS P WHERE P.ID_PROPIETAT = V.ID);
 INSERT INTO TAXTBESTATTAXA (ID_ESTAT, DESC_CA, DESC_ES)
