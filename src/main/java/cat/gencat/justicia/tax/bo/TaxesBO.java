@@ -3,9 +3,11 @@ package cat.gencat.justicia.tax.bo;
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.common.util.JusticiaSystemException;
 import cat.gencat.justicia.tax.dto.DetallTaxaDTO;
+import cat.gencat.justicia.tax.dto.InteresTaxaPeriodeDTO;
 import cat.gencat.justicia.tax.dto.PenalitzacionsTaxesWrapperDTO;
 import cat.gencat.justicia.tax.dto.PersonaDTO;
 import cat.gencat.justicia.tax.dto.PoblacioDTO;
+import cat.gencat.justicia.tax.dto.RecarrecTaxaDTO;
 import cat.gencat.justicia.tax.dto.TaxUsuariSessio;
 import cat.gencat.justicia.tax.dto.TaxaDTO;
 import cat.gencat.justicia.tax.dto.TraIntervinentDTO;
@@ -30,6 +32,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.ParseException;
@@ -42,8 +45,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -55,6 +64,12 @@ import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
 import org.springframework.util.FileCopyUtils;
 
 public class TaxesBO {
+
+	private CalculInteresTaxaBO calculInteresTaxaBO;
+
+	public void setCalculInteresTaxaBO(final CalculInteresTaxaBO calculInteresTaxaBO) {
+		this.calculInteresTaxaBO = calculInteresTaxaBO;
+	}
 
 	/** Dades d'una taxa que l'usuari pot modificar. */
 	public static final String[] CAMPS_EDITABLES = { "nig", "idOrganJudicial", "idProcediment", "numProcediment",
@@ -426,15 +441,17 @@ public class TaxesBO {
 	}
 
 	public void deleteTaxtbInteresTaxa(final TaxtbTaxa taxa, final Boolean indActiu) {
-		throw new UnsupportedOperationException("pendent");
+		this.jdbcTemplate.update("DELETE FROM TAXTBINTERESTAXA WHERE ID_TAXA = ? AND IND_ACTIU = ?", taxa.getIdTaxa(),
+				indActiu ? "S" : "N");
 	}
 
 	public void modificarTaxaEsborrarPartInteressos(final Long idTaxa) {
-		throw new UnsupportedOperationException("pendent");
+		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET IMPORT_INTERESSOS = 0 WHERE ID_TAXA = ?", idTaxa);
 	}
 
 	public void modificarTaxaRecalculPartInteressos(final Long idTaxa) {
-		throw new UnsupportedOperationException("pendent");
+		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET IMPORT_INTERESSOS = (SELECT COALESCE(SUM(IMPORT_INTERES), 0)"
+				+ " FROM TAXTBINTERESTAXA WHERE ID_TAXA = ? AND IND_ACTIU = 'S') WHERE ID_TAXA = ?", idTaxa, idTaxa);
 	}
 
 	public TraLlistatProcedimentsDTO obtenirTraLlistatProcediments(final String idtaxa) throws JusticiaBusinessException {
@@ -590,28 +607,100 @@ public class TaxesBO {
 		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET IND_VISIBLE = 'S' WHERE ID_TAXA = ?", idTaxa);
 	}
 
+	/**
+	 * Per a cada taxa no pagada i vençuda: els interessos des del venciment fins avui i el recàrrec segons els mesos de
+	 * retard (trams de TAXTBTRAMRECARREC).
+	 */
 	public PenalitzacionsTaxesWrapperDTO generarPenalitzacionsTaxes() {
-		throw new UnsupportedOperationException("pendent");
+		final Date avui = CalculInteresTaxaBO.truncar(new Date());
+		final PenalitzacionsTaxesWrapperDTO penalitzacions = new PenalitzacionsTaxesWrapperDTO();
+		penalitzacions.setInteressos(new HashMap<Long, List<InteresTaxaPeriodeDTO>>());
+		penalitzacions.setRecarrecs(new HashMap<Long, List<RecarrecTaxaDTO>>());
+		for (final TaxtbTaxa taxa : this.jdbcTemplate.query("SELECT * FROM TAXTBTAXA WHERE ID_ESTAT IN ('PE', 'RE')"
+				+ " AND DATA_VENCIMENT < ? ORDER BY ID_TAXA", TAXA, avui)) {
+			penalitzacions.getInteressos().put(taxa.getIdTaxa(),
+					this.calculInteresTaxaBO.generarInteres(taxa, taxa.getDataVenciment(), avui));
+			final RecarrecTaxaDTO recarrec = new RecarrecTaxaDTO();
+			final Calendar venciment = Calendar.getInstance();
+			venciment.setTime(taxa.getDataVenciment());
+			int mesos = 0;
+			for (venciment.add(Calendar.MONTH, 1); !venciment.getTime().after(avui); venciment.add(Calendar.MONTH, 1)) {
+				mesos++;
+			}
+			recarrec.setMesos(mesos);
+			recarrec.setPercentatge(this.jdbcTemplate.queryForObject("SELECT PERCENTATGE FROM TAXTBTRAMRECARREC WHERE MESOS_DES_DE ="
+					+ " (SELECT MAX(MESOS_DES_DE) FROM TAXTBTRAMRECARREC WHERE MESOS_DES_DE <= ?)", BigDecimal.class, mesos));
+			recarrec.setImportRecarrec(taxa.getImportTaxa().multiply(recarrec.getPercentatge())
+					.divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
+			penalitzacions.getRecarrecs().put(taxa.getIdTaxa(), Collections.singletonList(recarrec));
+		}
+		return penalitzacions;
 	}
 
+	/** Substitueix els interessos i recàrrecs actius de les taxes i n'actualitza les parts d'interessos i de recàrrec. */
 	public void desarNPenalitzacions(final PenalitzacionsTaxesWrapperDTO penalitzacions) {
-		throw new UnsupportedOperationException("pendent");
+		for (final Map.Entry<Long, List<InteresTaxaPeriodeDTO>> interessos : penalitzacions.getInteressos().entrySet()) {
+			this.jdbcTemplate.update("DELETE FROM TAXTBINTERESTAXA WHERE ID_TAXA = ? AND IND_ACTIU = 'S'", interessos.getKey());
+			for (final InteresTaxaPeriodeDTO interes : interessos.getValue()) {
+				this.jdbcTemplate.update("INSERT INTO TAXTBINTERESTAXA (ID_TAXA, DATA_INICI, DATA_FI, DIES, PERCENTATGE, IMPORT_INTERES,"
+						+ " IND_ACTIU) VALUES (?, ?, ?, ?, ?, ?, 'S')", interessos.getKey(), interes.getDataInici(), interes.getDataFi(),
+						interes.getDies(), interes.getPercentatge(), interes.getImportInteres());
+			}
+			this.modificarTaxaRecalculPartInteressos(interessos.getKey());
+		}
+		for (final Map.Entry<Long, List<RecarrecTaxaDTO>> recarrecs : penalitzacions.getRecarrecs().entrySet()) {
+			this.jdbcTemplate.update("DELETE FROM TAXTBRECARRECTAXA WHERE ID_TAXA = ? AND IND_ACTIU = 'S'", recarrecs.getKey());
+			for (final RecarrecTaxaDTO recarrec : recarrecs.getValue()) {
+				this.jdbcTemplate.update("INSERT INTO TAXTBRECARRECTAXA (ID_TAXA, MESOS, PERCENTATGE, IMPORT_RECARREC, IND_ACTIU)"
+						+ " VALUES (?, ?, ?, ?, 'S')", recarrecs.getKey(), recarrec.getMesos(), recarrec.getPercentatge(),
+						recarrec.getImportRecarrec());
+			}
+			this.jdbcTemplate.update("UPDATE TAXTBTAXA SET IMPORT_RECARREC = (SELECT COALESCE(SUM(IMPORT_RECARREC), 0)"
+					+ " FROM TAXTBRECARRECTAXA WHERE ID_TAXA = ? AND IND_ACTIU = 'S') WHERE ID_TAXA = ?", recarrecs.getKey(),
+					recarrecs.getKey());
+		}
 	}
 
 	public void modificarTaxaMarcarError(final List<Long> idsTaxa) {
-		throw new UnsupportedOperationException("pendent");
+		if (!idsTaxa.isEmpty()) {
+			new NamedParameterJdbcTemplate(this.jdbcTemplate).update("UPDATE TAXTBTAXA SET IND_ERROR = 'S' WHERE ID_TAXA IN (:ids)",
+					Collections.singletonMap("ids", idsTaxa));
+		}
 	}
 
 	public void insertarTracaPenalitzacions(final Date dataInici, final Long numRecarrecs, final Long numInteressos, final int resultat) {
-		throw new UnsupportedOperationException("pendent");
+		this.jdbcTemplate.update("INSERT INTO TAXTBTRACAPENALITZACIONS (DATA_INICI, DATA_FI, NUM_RECARRECS, NUM_INTERESSOS, RESULTAT)"
+				+ " VALUES (?, CURRENT_TIMESTAMP, ?, ?, ?)", dataInici, numRecarrecs, numInteressos, resultat);
 	}
 
+	/** Si hi ha més taxes en error que les que permet la propietat, envia un correu d'avís. */
 	public void cercaTAXANumErrMaxim() {
-		throw new UnsupportedOperationException("pendent");
+		final int errors = this.jdbcTemplate.queryForInt("SELECT COUNT(*) FROM TAXTBTAXA WHERE IND_ERROR = 'S'");
+		if (errors > this.parametresBO.obtenirPropietatInt("NUM_MAX_TAXES_ERROR")) {
+			final Properties propietats = new Properties();
+			propietats.put("mail.smtp.host", this.parametresBO.obtenirPropietatString("SMTP_HOST"));
+			propietats.put("mail.smtp.port", this.parametresBO.obtenirPropietatString("SMTP_PORT"));
+			final MimeMessage correu = new MimeMessage(javax.mail.Session.getInstance(propietats));
+			try {
+				correu.setFrom(new InternetAddress(this.parametresBO.obtenirPropietatString("CORREU_REMITENT")));
+				correu.setRecipients(Message.RecipientType.TO, this.parametresBO.obtenirPropietatString("CORREU_DESTINATARI"));
+				correu.setSubject("TAX: taxes en error en el càlcul de penalitzacions", "UTF-8");
+				correu.setText("Hi ha " + errors + " taxes marcades amb error en el càlcul de penalitzacions.", "UTF-8");
+				Transport.send(correu);
+			} catch (final MessagingException e) {
+				throw new JusticiaSystemException("No s'ha pogut enviar el correu d'avís", e);
+			}
+		}
 	}
 
 	public BigDecimal calcularInteressosEntreDates(final BigDecimal importBase, final Date dataInici, final Date dataFinal) {
-		throw new UnsupportedOperationException("pendent");
+		final TaxtbTaxa taxa = new TaxtbTaxa();
+		taxa.setImportTaxa(importBase);
+		BigDecimal total = BigDecimal.ZERO.setScale(2);
+		for (final InteresTaxaPeriodeDTO interes : this.calculInteresTaxaBO.generarInteres(taxa, dataInici, dataFinal)) {
+			total = total.add(interes.getImportInteres());
+		}
+		return total;
 	}
 
 	private List<PersonaDTO> obtenirIntervinentsTaxa(final long idTaxa, final String numCollegiat, final String tipusRelacio) {
