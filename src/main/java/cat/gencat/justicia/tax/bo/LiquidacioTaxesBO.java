@@ -5,10 +5,23 @@ import cat.gencat.justicia.tax.dto.ResponsePICADTO;
 import cat.gencat.justicia.tax.dto.ResultatInteraccioPICADTO;
 import cat.gencat.justicia.tax.dto.TaxaDTO;
 import cat.gencat.justicia.tax.model.TaxtbProfessional;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import javax.servlet.http.HttpServletRequest;
+import net.gencat.pica.ClientPICA;
+import org.springframework.dao.support.DataAccessUtils;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 public class LiquidacioTaxesBO {
+
+	private JdbcTemplate jdbcTemplate;
+
+	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
+		this.jdbcTemplate = jdbcTemplate;
+	}
 
 	private TaxesBO taxesBO;
 
@@ -16,16 +29,48 @@ public class LiquidacioTaxesBO {
 		this.taxesBO = taxesBO;
 	}
 
+	/** Si les respostes de PICA confirmen el cobrament, la taxa queda pagada pel professional. */
 	public boolean efectuarPagament(final TaxaDTO taxaDTO, final TaxtbProfessional prof, final List<ResponsePICADTO> listResponsePICADTO) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		if (listResponsePICADTO == null || listResponsePICADTO.isEmpty()) {
+			return false;
+		}
+		for (final ResponsePICADTO resposta : listResponsePICADTO) {
+			if (!ClientPICA.COBRAT.equals(resposta.getCodiResposta())) {
+				return false;
+			}
+		}
+		this.taxesBO.canviarEstat(taxaDTO.getIdTaxa(), "PAGAR", prof.getDocument());
+		this.taxesBO.modificarPagament(taxaDTO.getIdTaxa(), new Date(), taxaDTO.getImportTaxa());
+		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET ID_PROFESSIONAL_PAGAMENT = ? WHERE ID_TAXA = ?", prof.getIdProfessional(),
+				taxaDTO.getIdTaxa());
+		return true;
 	}
 
+	/** Demana a PICA el cobrament de la taxa pel pagador (usuari[0], el seu document). */
 	public ResultatInteraccioPICADTO notSupportedCridaPICA(final TaxaDTO taxaDTO, final String[] usuario, final HttpServletRequest request) {
-		throw new UnsupportedOperationException("pendent");
+		final ResponsePICADTO resposta = new ResponsePICADTO();
+		resposta.setReferencia(String.format("TAX%012d", taxaDTO.getIdTaxa()));
+		resposta.setCodiResposta(ClientPICA.cobrar(resposta.getReferencia(), taxaDTO.getImportTaxa(), usuario[0]));
+		final ResultatInteraccioPICADTO resultat = new ResultatInteraccioPICADTO();
+		resultat.setCobrat(ClientPICA.COBRAT.equals(resposta.getCodiResposta()));
+		resultat.setRespostes(new ArrayList<ResponsePICADTO>(Collections.singletonList(resposta)));
+		return resultat;
 	}
 
+	/**
+	 * El professional amb document usuari[0]; en un pagament públic, si no existeix, un de nou (no desat) amb document,
+	 * nom i cognoms de l'array.
+	 */
 	public TaxtbProfessional consultarProfessional(final String[] usuario, final boolean pagamentPublic) {
-		throw new UnsupportedOperationException("pendent");
+		TaxtbProfessional professional = DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT * FROM TAXTBPROFESSIONAL"
+				+ " WHERE DOCUMENT = ?", BeanPropertyRowMapper.newInstance(TaxtbProfessional.class), usuario[0]));
+		if (professional == null && pagamentPublic) {
+			professional = new TaxtbProfessional();
+			professional.setDocument(usuario[0]);
+			professional.setNom(usuario.length > 1 ? usuario[1] : null);
+			professional.setCognoms(usuario.length > 2 ? usuario[2] : null);
+		}
+		return professional;
 	}
 
 	public void esborrarDatosAJG(final long idTaxa) {

@@ -5,4 +5,23 @@ import java.io.Serializable;
 public class Taxtbperfil implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private Short idPerfil;
+	private String descripcio;
+
+	public Short getIdPerfil() {
+		return this.idPerfil;
+	}
+
+	public void setIdPerfil(final Short idPerfil) {
+		this.idPerfil = idPerfil;
+	}
+
+	public String getDescripcio() {
+		return this.descripcio;
+	}
+
+	public void setDescripcio(final String descripcio) {
+		this.descripcio = descripcio;
+	}
 }

@@ -3,6 +3,7 @@ package cat.gencat.justicia.tax.bo.impl;
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.common.util.JusticiaSystemException;
 import cat.gencat.justicia.tax.bo.ExpedientReclamacioBO;
+import cat.gencat.justicia.tax.bo.TaxesBO;
 import cat.gencat.justicia.tax.dto.AdrecaComunicacioIntervinentDTO;
 import cat.gencat.justicia.tax.dto.ConfiguracioExpedientReclamacioDTO;
 import cat.gencat.justicia.tax.dto.ExpedientReclamacioDTO;
@@ -15,17 +16,37 @@ import java.io.File;
 import java.text.ParseException;
 import java.util.Date;
 import java.util.List;
+import org.springframework.dao.support.DataAccessUtils;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 
+	private JdbcTemplate jdbcTemplate;
+	private TaxesBO taxesBO;
+
+	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
+		this.jdbcTemplate = jdbcTemplate;
+	}
+
+	public void setTaxesBO(final TaxesBO taxesBO) {
+		this.taxesBO = taxesBO;
+	}
+
 	@Override
 	public AdrecaComunicacioIntervinentDTO obtenirAdrecaComunicacio(final Long idIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT ID_INTERVINENT, ADRECA, CODI_POSTAL, POBLACIO, PROVINCIA"
+				+ " FROM TAXTBINTERVINENT WHERE ID_INTERVINENT = ?", BeanPropertyRowMapper.newInstance(AdrecaComunicacioIntervinentDTO.class),
+				idIntervinent));
 	}
 
 	@Override
 	public void modificarAdrecaComunicacio(final AdrecaComunicacioIntervinentDTO dto) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		if (this.jdbcTemplate.update("UPDATE TAXTBINTERVINENT SET ADRECA = ?, CODI_POSTAL = ?, POBLACIO = ?, PROVINCIA = ?"
+				+ " WHERE ID_INTERVINENT = ?", dto.getAdreca(), dto.getCodiPostal(), dto.getPoblacio(), dto.getProvincia(),
+				dto.getIdIntervinent()) == 0) {
+			throw new JusticiaBusinessException("No existeix l'intervinent " + dto.getIdIntervinent());
+		}
 	}
 
 	@Override
