@@ -8,6 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
+import org.springframework.jdbc.core.JdbcTemplate;
+
 /**
  * Paràmetres de l'aplicació, files de TAXTBPROPIETATS llegides a través de la cache de propietats.
  * Una propietat que no existeix llança JusticiaSystemException.
@@ -15,6 +17,11 @@ import java.util.Map;
 public class ParametresBO {
 
 	private CacheBO cachePropietatsBO;
+	private JdbcTemplate jdbcTemplate;
+
+	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
+		this.jdbcTemplate = jdbcTemplate;
+	}
 
 	public void setCachePropietatsBO(final CacheBO cachePropietatsBO) {
 		this.cachePropietatsBO = cachePropietatsBO;
@@ -113,7 +120,20 @@ public class ParametresBO {
 		return this.obtenirPropietatInt("MAX_TAXES_PER_BLOC_CANVI_ESTAT_MASSIU");
 	}
 
+	/**
+	 * Si algun expedient de reclamació que compleix els paràmetres (columna de TAXTBEXPEDIENTRECLAMACIO en format
+	 * idEstatExpedient, valor) té taxes de més d'un tipus.
+	 */
 	public boolean obtenirExpedientsMixtes(final Map<String, Object> params) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		final StringBuilder condicions = new StringBuilder();
+		for (final String param : params.keySet()) {
+			if (!param.matches("[a-zA-Z]+")) {
+				throw new JusticiaBusinessException("Paràmetre no vàlid: " + param);
+			}
+			condicions.append(" AND E.").append(param.replaceAll("([A-Z])", "_$1").toUpperCase()).append(" = ?");
+		}
+		return this.jdbcTemplate.queryForInt("SELECT COUNT(*) FROM TAXTBEXPEDIENTRECLAMACIO E WHERE (SELECT COUNT(DISTINCT"
+				+ " T.ID_TIPUS_TAXA) FROM TAXTBTAXA T WHERE T.ID_EXPEDIENT = E.ID_EXPEDIENT) > 1" + condicions,
+				params.values().toArray()) > 0;
 	}
 }

@@ -5,4 +5,23 @@ import java.io.Serializable;
 public class FitxerDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String nom;
+	private byte[] contingut;
+
+	public String getNom() {
+		return this.nom;
+	}
+
+	public void setNom(final String nom) {
+		this.nom = nom;
+	}
+
+	public byte[] getContingut() {
+		return this.contingut;
+	}
+
+	public void setContingut(final byte[] contingut) {
+		this.contingut = contingut;
+	}
 }

@@ -2,12 +2,14 @@ package cat.gencat.justicia.tax.dto;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 public class GenerarExpedientReclamacioDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private List<Long> llistaIdIntervinents;
+	private Map<Long, List<Long>> taxesPerIntervinent;
 
 	public List<Long> getLlistaIdIntervinents() {
 		return this.llistaIdIntervinents;
@@ -15,5 +17,13 @@ public class GenerarExpedientReclamacioDTO implements Serializable {
 
 	public void setLlistaIdIntervinents(final List<Long> llistaIdIntervinents) {
 		this.llistaIdIntervinents = llistaIdIntervinents;
+	}
+
+	public Map<Long, List<Long>> getTaxesPerIntervinent() {
+		return this.taxesPerIntervinent;
+	}
+
+	public void setTaxesPerIntervinent(final Map<Long, List<Long>> taxesPerIntervinent) {
+		this.taxesPerIntervinent = taxesPerIntervinent;
 	}
 }
