@@ -6,7 +6,17 @@ public class TaxtbTramesaTg implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Long idTramesa;
 	private String nomFitxerTramesa;
+	private String idEstat;
+
+	public Long getIdTramesa() {
+		return this.idTramesa;
+	}
+
+	public void setIdTramesa(final Long idTramesa) {
+		this.idTramesa = idTramesa;
+	}
 
 	public String getNomFitxerTramesa() {
 		return this.nomFitxerTramesa;
@@ -14,5 +24,13 @@ public class TaxtbTramesaTg implements Serializable {
 
 	public void setNomFitxerTramesa(final String nomFitxerTramesa) {
 		this.nomFitxerTramesa = nomFitxerTramesa;
+	}
+
+	public String getIdEstat() {
+		return this.idEstat;
+	}
+
+	public void setIdEstat(final String idEstat) {
+		this.idEstat = idEstat;
 	}
 }

@@ -6,6 +6,7 @@ import cat.gencat.justicia.tax.bo.CalculInteresTaxaBO;
 import cat.gencat.justicia.tax.bo.ExpedientReclamacioBO;
 import cat.gencat.justicia.tax.bo.ParametresBO;
 import cat.gencat.justicia.tax.bo.TaxesBO;
+import cat.gencat.justicia.tax.bo.TramitadorGenericBO;
 import cat.gencat.justicia.tax.dto.AdrecaComunicacioIntervinentDTO;
 import cat.gencat.justicia.tax.dto.ConfiguracioExpedientReclamacioDTO;
 import cat.gencat.justicia.tax.dto.DetallTaxaDTO;
@@ -18,12 +19,15 @@ import cat.gencat.justicia.tax.dto.NotificacioReportDTO;
 import cat.gencat.justicia.tax.dto.PenalitzacionsTaxesWrapperDTO;
 import cat.gencat.justicia.tax.dto.RecarrecTaxaDTO;
 import cat.gencat.justicia.tax.dto.ResultatCreacioExpedientDTO;
+import cat.gencat.justicia.tax.model.TaxtbExpedientReclamacio;
 import cat.gencat.justicia.tax.model.TaxtbTaxa;
 import com.documentum.MagatzemDocumentum;
 import java.io.File;
 import java.io.IOException;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,6 +41,12 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.util.FileCopyUtils;
 
 public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
+
+	private TramitadorGenericBO tramitadorGenericBO;
+
+	public void setTramitadorGenericBO(final TramitadorGenericBO tramitadorGenericBO) {
+		this.tramitadorGenericBO = tramitadorGenericBO;
+	}
 
 	private static final String EXPEDIENT = "SELECT * FROM TAXTBEXPEDIENTRECLAMACIO WHERE ID_EXPEDIENT = ?";
 	private static final String NOTIFICACIO = "SELECT * FROM TAXTBNOTIFICACIO WHERE ID_NOTIFICACIO = ?";
@@ -372,7 +382,8 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 
 	@Override
 	public FitxerDTO notSupportedObteDocumentTg(final String idDocument) {
-		throw new UnsupportedOperationException("pendent");
+		return this.notSupportedObteDocNotificacio(DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_DOCUMENT"
+				+ " FROM TAXTBDOCSOLLICITUDEXPEDTG WHERE ID_DOC_SOLLICITUD = ?", String.class, Long.valueOf(idDocument))));
 	}
 
 	@Override
@@ -402,13 +413,25 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 		this.modificarExpedientLiquidacioTaxa(id);
 	}
 
+	/** El document de sol·licitud de l'expedient; de manera síncrona (S) també en crea i lliura la tramesa. */
 	@Override
 	public Long crearDocSol(final String expedient, final String codiUsuari, final String esSincron) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		final TaxtbExpedientReclamacio taxtbExpedient = new TaxtbExpedientReclamacio();
+		taxtbExpedient.setIdExpedient(expedient);
+		final Long idDocument = this.tramitadorGenericBO.crearDocumentSollicitud(taxtbExpedient, codiUsuari);
+		if ("S".equals(esSincron)) {
+			this.tramitadorGenericBO.lliurarTramesa(this.tramitadorGenericBO.crearTramesa(Collections.singletonList(idDocument),
+					codiUsuari), codiUsuari, Collections.singletonList(expedient), "S", "SINCRON");
+		}
+		return idDocument;
 	}
 
 	@Override
 	public void modificarDadesExpedientTg(final String idExpedientReclamacio, final String idEstatDocSol, final String idEstatTramesa, final String expedientTg, final String dataLliurament, final String codiUsuari) throws ParseException {
-		throw new UnsupportedOperationException("pendent");
+		this.jdbcTemplate.update("UPDATE TAXTBEXPEDIENTRECLAMACIO SET ID_ESTAT_TG = ?, ID_EXPEDIENT_TG = ?, DATA_LLIURAMENT_TG = ?"
+				+ " WHERE ID_EXPEDIENT = ?", idEstatTramesa, expedientTg, new SimpleDateFormat("dd/MM/yyyy").parse(dataLliurament),
+				idExpedientReclamacio);
+		this.jdbcTemplate.update("UPDATE TAXTBDOCSOLLICITUDEXPEDTG SET ID_ESTAT = ? WHERE ID_EXPEDIENT = ?", idEstatDocSol,
+				idExpedientReclamacio);
 	}
 }
