@@ -50,7 +50,9 @@ SELECT * FROM (VALUES
 	('CORREU_REMITENT', 'tax@localhost'),
 	('CORREU_DESTINATARI', 'administrador@localhost'),
 	('CARPETA_DOCUMENTUM', 'target/documentum'),
-	('CARPETA_TRAMESES_TG', 'target/tg/in')
+	('CARPETA_TRAMESES_TG', 'target/tg/in'),
+	('MIDA_BLOC_Q57', '100'),
+	('CARPETA_INFORMES', 'target/informes')
 ) V (ID, VAL)
 WHERE NOT EXISTS (SELECT 1 FROM TAXTBPROPIETATS P WHERE P.ID_PROPIETAT = V.ID);
 INSERT INTO TAXTBESTATTAXA (ID_ESTAT, DESC_CA, DESC_ES)

@@ -5,8 +5,6 @@ package cat.gencat.justicia.common.util;
 
 public class JusticiaBusinessException extends Exception {
 
-	private static final long serialVersionUID = 1L;
-
 	public JusticiaBusinessException(final String missatge) {
 		super(missatge);
 	}

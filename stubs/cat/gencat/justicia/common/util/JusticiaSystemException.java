@@ -5,8 +5,6 @@ package cat.gencat.justicia.common.util;
 
 public class JusticiaSystemException extends RuntimeException {
 
-	private static final long serialVersionUID = 1L;
-
 	public JusticiaSystemException(final String missatge) {
 		super(missatge);
 	}

@@ -6,6 +6,4 @@ package net.gencat.justicia.logging.ejb;
 
 public abstract class AbstractStatelessSessionBean
 		extends org.springframework.ejb.support.AbstractStatelessSessionBean {
-
-	private static final long serialVersionUID = 1L;
 }

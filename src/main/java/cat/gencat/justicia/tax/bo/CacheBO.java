@@ -6,27 +6,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.springframework.jdbc.core.JdbcTemplate;
-
 /**
  * Memòria cau de les propietats de TAXTBPROPIETATS.
  */
-public class CacheBO {
+public class CacheBO extends BaseBO {
 
 	private final Map<String, String> valors = new TreeMap<String, String>();
 	private long encerts;
 	private long fallades;
-	private JdbcTemplate jdbcTemplate;
 
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
-
-	/**
-	 * Valor de la propietat, de la cache o, si no hi és, de la base de dades.
-	 *
-	 * @throws JusticiaSystemException si la propietat no existeix
-	 */
 	public synchronized String obtenirValor(final String idPropietat) {
 		if (this.valors.containsKey(idPropietat)) {
 			this.encerts++;
@@ -42,8 +30,11 @@ public class CacheBO {
 		return files.get(0);
 	}
 
+	/** Buida la cache i en reinicia les estadístiques. */
 	public synchronized void buidarCache() {
 		this.valors.clear();
+		this.encerts = 0;
+		this.fallades = 0;
 	}
 
 	public synchronized String llistarValorsCache() {

@@ -11,20 +11,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import org.springframework.jdbc.core.JdbcTemplate;
-
 /**
  * Interessos d'una taxa segons els tipus d'interès legal per períodes (TAXTBTIPUSINTERES).
  */
-public class CalculInteresTaxaBO {
+public class CalculInteresTaxaBO extends BaseBO {
 
 	private static final long MIL_LISEGONS_DIA = 24L * 60 * 60 * 1000;
-
-	private JdbcTemplate jdbcTemplate;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
 
 	/**
 	 * Un període per cada tipus d'interès que travessen les dates: els dies des de la data d'inici (inclosa) fins a la
@@ -60,7 +52,6 @@ public class CalculInteresTaxaBO {
 		return interessos;
 	}
 
-	/** La data sense hora. */
 	public static Date truncar(final Date data) {
 		final Calendar calendar = Calendar.getInstance();
 		calendar.setTime(data);

@@ -17,21 +17,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.util.ObjectUtils;
 
-/**
- * Comentaris de les taxes.
- */
-public class ComentarisBO {
-
-	private JdbcTemplate jdbcTemplate;
-	private TaxesBO taxesBO;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
-
-	public void setTaxesBO(final TaxesBO taxesBO) {
-		this.taxesBO = taxesBO;
-	}
+public class ComentarisBO extends BaseBO {
 
 	public void insertarComentari(final ComentariDTO comentariDTO) {
 		if (comentariDTO.getDataComentari() == null) {

@@ -3,13 +3,7 @@ package cat.gencat.justicia.tax.bo;
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.tax.model.TaxtbTaxa;
 
-public class ConciliacioManualBO {
-
-	private TaxesBO taxesBO;
-
-	public void setTaxesBO(final TaxesBO taxesBO) {
-		this.taxesBO = taxesBO;
-	}
+public class ConciliacioManualBO extends BaseBO {
 
 	public TaxtbTaxa obtenirTaxa(final Long idTaxa) {
 		return this.taxesBO.obtenirTaxaPerId(idTaxa);

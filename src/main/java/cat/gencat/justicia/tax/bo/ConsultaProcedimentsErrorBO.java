@@ -5,18 +5,8 @@ import cat.gencat.justicia.tax.dto.ProcedimentErrorDTO;
 
 import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.JdbcTemplate;
 
-/**
- * Consulta dels procediments que la càrrega de taxes no ha pogut processar.
- */
-public class ConsultaProcedimentsErrorBO {
-
-	private JdbcTemplate jdbcTemplate;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
+public class ConsultaProcedimentsErrorBO extends BaseBO {
 
 	public ProcedimentErrorDTO obtenirDetallProcedimentErroni(final Long idProcedimentError) throws JusticiaBusinessException {
 		final ProcedimentErrorDTO procediment = DataAccessUtils.singleResult(this.jdbcTemplate.query(

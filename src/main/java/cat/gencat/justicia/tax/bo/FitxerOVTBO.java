@@ -9,30 +9,13 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.util.FileCopyUtils;
 
 /**
  * Fitxers OVT: sol·licituds de pagament de taxes presentades a l'oficina virtual; cada registre es converteix en una
  * carta de pagament de la seva taxa. Retorns: 0 correcte, 1 amb avisos.
  */
-public class FitxerOVTBO {
-
-	private JdbcTemplate jdbcTemplate;
-	private ParametresBO parametresBO;
-	private TaxesBO taxesBO;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
-
-	public void setParametresBO(final ParametresBO parametresBO) {
-		this.parametresBO = parametresBO;
-	}
-
-	public void setTaxesBO(final TaxesBO taxesBO) {
-		this.taxesBO = taxesBO;
-	}
+public class FitxerOVTBO extends BaseBO {
 
 	public int notSupportedCarregaSftpADisc() throws JSchException, SftpException {
 		this.taxesBO.descarregarSftp("SFTP_OVT", this.parametresBO.obtenirPropietatString("CARPETA_OVT"));

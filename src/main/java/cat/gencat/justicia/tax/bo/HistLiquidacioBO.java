@@ -6,23 +6,11 @@ import cat.gencat.justicia.tax.model.TaxtbHistLiquidacio;
 import java.util.List;
 
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Històric de liquidacions: la taxa tal com era abans de l'última modificació de la seva liquidació.
  */
-public class HistLiquidacioBO {
-
-	private JdbcTemplate jdbcTemplate;
-	private TaxesBO taxesBO;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
-
-	public void setTaxesBO(final TaxesBO taxesBO) {
-		this.taxesBO = taxesBO;
-	}
+public class HistLiquidacioBO extends BaseBO {
 
 	public DetallTaxaDTO obtenirDadesComprovantHist(final long idTaxa, final String codiIdioma) {
 		final DetallTaxaDTO detall = this.taxesBO.obtenirDadesComprovant(idTaxa, codiIdioma);

@@ -11,23 +11,8 @@ import java.util.Date;
 import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import net.gencat.pica.ClientPICA;
-import org.springframework.dao.support.DataAccessUtils;
-import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.JdbcTemplate;
 
-public class LiquidacioTaxesBO {
-
-	private JdbcTemplate jdbcTemplate;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
-
-	private TaxesBO taxesBO;
-
-	public void setTaxesBO(final TaxesBO taxesBO) {
-		this.taxesBO = taxesBO;
-	}
+public class LiquidacioTaxesBO extends BaseBO {
 
 	/** Si les respostes de PICA confirmen el cobrament, la taxa queda pagada pel professional. */
 	public boolean efectuarPagament(final TaxaDTO taxaDTO, final TaxtbProfessional prof, final List<ResponsePICADTO> listResponsePICADTO) throws JusticiaBusinessException {
@@ -46,7 +31,6 @@ public class LiquidacioTaxesBO {
 		return true;
 	}
 
-	/** Demana a PICA el cobrament de la taxa pel pagador (usuari[0], el seu document). */
 	public ResultatInteraccioPICADTO notSupportedCridaPICA(final TaxaDTO taxaDTO, final String[] usuario, final HttpServletRequest request) {
 		final ResponsePICADTO resposta = new ResponsePICADTO();
 		resposta.setReferencia(String.format("TAX%012d", taxaDTO.getIdTaxa()));
@@ -62,8 +46,8 @@ public class LiquidacioTaxesBO {
 	 * nom i cognoms de l'array.
 	 */
 	public TaxtbProfessional consultarProfessional(final String[] usuario, final boolean pagamentPublic) {
-		TaxtbProfessional professional = DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT * FROM TAXTBPROFESSIONAL"
-				+ " WHERE DOCUMENT = ?", BeanPropertyRowMapper.newInstance(TaxtbProfessional.class), usuario[0]));
+		TaxtbProfessional professional = this.taxesBO.una("SELECT * FROM TAXTBPROFESSIONAL"
+				+ " WHERE DOCUMENT = ?", TaxtbProfessional.class, usuario[0]);
 		if (professional == null && pagamentPublic) {
 			professional = new TaxtbProfessional();
 			professional.setDocument(usuario[0]);

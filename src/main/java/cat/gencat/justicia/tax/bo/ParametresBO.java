@@ -8,20 +8,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-import org.springframework.jdbc.core.JdbcTemplate;
-
 /**
  * Paràmetres de l'aplicació, files de TAXTBPROPIETATS llegides a través de la cache de propietats.
  * Una propietat que no existeix llança JusticiaSystemException.
  */
-public class ParametresBO {
+public class ParametresBO extends BaseBO {
 
 	private CacheBO cachePropietatsBO;
-	private JdbcTemplate jdbcTemplate;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
 
 	public void setCachePropietatsBO(final CacheBO cachePropietatsBO) {
 		this.cachePropietatsBO = cachePropietatsBO;

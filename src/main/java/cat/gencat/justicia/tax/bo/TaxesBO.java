@@ -33,8 +33,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.stream.IntStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import javax.mail.Message;
@@ -53,6 +52,7 @@ import javax.mail.MessagingException;
 import javax.mail.Transport;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -63,7 +63,14 @@ import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
 import org.springframework.util.FileCopyUtils;
 
-public class TaxesBO {
+public class TaxesBO extends BaseBO {
+
+	private static final RowMapper<TaxtbIntervinent> INTERVINENT = BeanPropertyRowMapper.newInstance(TaxtbIntervinent.class);
+	private static final RowMapper<TaxtbProfessional> PROFESSIONAL = BeanPropertyRowMapper.newInstance(TaxtbProfessional.class);
+
+	private int actualitzar(final String sql, final List<Object[]> files) {
+		return IntStream.of(this.jdbcTemplate.batchUpdate(sql, files)).sum();
+	}
 
 	private CalculInteresTaxaBO calculInteresTaxaBO;
 
@@ -71,7 +78,6 @@ public class TaxesBO {
 		this.calculInteresTaxaBO = calculInteresTaxaBO;
 	}
 
-	/** Dades d'una taxa que l'usuari pot modificar. */
 	public static final String[] CAMPS_EDITABLES = { "nig", "idOrganJudicial", "idProcediment", "numProcediment",
 		"anyProcediment", "indMonitori", "dataPresentacioDemanda", "dataAltaRegistre", "dataVenciment" };
 
@@ -87,7 +93,6 @@ public class TaxesBO {
 				: insert.executeAndReturnKey(new BeanPropertySqlParameterSource(fila))).longValue();
 	}
 
-	/** Mapa columna-valor a partir de parelles columna, valor. */
 	public static Map<String, Object> fila(final Object... columnesIValors) {
 		final Map<String, Object> fila = new HashMap<String, Object>();
 		for (int i = 0; i < columnesIValors.length; i += 2) {
@@ -96,14 +101,12 @@ public class TaxesBO {
 		return fila;
 	}
 
-	/** Desa l'estat de la taxa i en deixa la traça amb l'usuari que el canvia. */
 	public void desarEstat(final long idTaxa, final String idEstat, final String usuari) {
 		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET ID_ESTAT = ? WHERE ID_TAXA = ?", idEstat, idTaxa);
 		this.jdbcTemplate.update("INSERT INTO TAXTBTRACABILITATTAXA (ID_TAXA, ID_ESTAT, DATA_ESTAT, USUARI)"
 				+ " VALUES (?, ?, CURRENT_TIMESTAMP, ?)", idTaxa, idEstat, usuari);
 	}
 
-	/** Aplica l'acció a la taxa segons les transicions d'estat i retorna el nou estat. */
 	public String canviarEstat(final long idTaxa, final String accio, final String usuari) {
 		final TaxtbTaxa taxa = this.obtenirTaxaPerId(idTaxa);
 		if (taxa == null) {
@@ -119,22 +122,12 @@ public class TaxesBO {
 
 	private static final RowMapper<TaxtbTaxa> TAXA = BeanPropertyRowMapper.newInstance(TaxtbTaxa.class);
 	private static final RowMapper<PersonaDTO> PERSONA = BeanPropertyRowMapper.newInstance(PersonaDTO.class);
-	private static final RowMapper<String[]> COMBO = new RowMapper<String[]>() {
-		@Override
-		public String[] mapRow(final ResultSet rs, final int rowNum) throws SQLException {
-			return new String[] { rs.getString(1), rs.getString(2) };
-		}
-	};
+	private static final RowMapper<String[]> COMBO = (rs, fila) -> new String[] { rs.getString(1), rs.getString(2) };
 
-	private JdbcTemplate jdbcTemplate;
-	private ParametresBO parametresBO;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
-
-	public void setParametresBO(final ParametresBO parametresBO) {
-		this.parametresBO = parametresBO;
+	/** L'única fila del resultat (un valor simple o un bean, per nom de columna), o null si no n'hi ha cap. */
+	public <T> T una(final String sql, final Class<T> tipus, final Object... args) {
+		return DataAccessUtils.singleResult(BeanUtils.isSimpleProperty(tipus) ? this.jdbcTemplate.queryForList(sql, tipus, args)
+				: this.jdbcTemplate.query(sql, BeanPropertyRowMapper.newInstance(tipus), args));
 	}
 
 	/** Columna de la descripció en l'idioma donat ("es" castellà, si no català). */
@@ -144,8 +137,8 @@ public class TaxesBO {
 
 	/** Descripció en l'idioma donat d'un codi d'un catàleg, o null si no existeix. */
 	public String obtenirDescripcio(final String taula, final String columnaId, final Object id, final String codiIdioma) {
-		return DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT " + columnaDescripcio(codiIdioma)
-				+ " FROM " + taula + " WHERE " + columnaId + " = ?", String.class, id));
+		return this.una("SELECT " + columnaDescripcio(codiIdioma)
+				+ " FROM " + taula + " WHERE " + columnaId + " = ?", String.class, id);
 	}
 
 	/** Un professional (número de col·legiat no nul) només pot veure les seves taxes. */
@@ -174,8 +167,8 @@ public class TaxesBO {
 	}
 
 	public String calcularNouEstat(final String accio, final String estatAnterior) {
-		return DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_ESTAT_NOU FROM TAXTBTRANSICIOESTAT"
-				+ " WHERE ACCIO = ? AND ID_ESTAT_ANTERIOR IS NOT DISTINCT FROM ?", String.class, accio, estatAnterior));
+		return this.una("SELECT ID_ESTAT_NOU FROM TAXTBTRANSICIOESTAT"
+				+ " WHERE ACCIO = ? AND ID_ESTAT_ANTERIOR IS NOT DISTINCT FROM ?", String.class, accio, estatAnterior);
 	}
 
 	public DetallTaxaDTO obtenirDetallTaxa(final long idTaxa, final String numCollegiat, final String idioma) {
@@ -183,12 +176,11 @@ public class TaxesBO {
 			return null;
 		}
 		final String desc = columnaDescripcio(idioma);
-		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT T.*, E." + desc + " DESC_ESTAT, O." + desc
+		return this.una("SELECT T.*, E." + desc + " DESC_ESTAT, O." + desc
 				+ " DESC_ORGAN_JUDICIAL, P." + desc + " DESC_PROCEDIMENT FROM TAXTBTAXA T"
 				+ " LEFT JOIN TAXTBESTATTAXA E ON E.ID_ESTAT = T.ID_ESTAT"
 				+ " LEFT JOIN TAXVWORGANJUDICIAL O ON O.ID_ORGAN_JUDICIAL = T.ID_ORGAN_JUDICIAL"
-				+ " LEFT JOIN TAXTBPROCEDIMENT P ON P.ID_PROCEDIMENT = T.ID_PROCEDIMENT WHERE T.ID_TAXA = ?",
-				BeanPropertyRowMapper.newInstance(DetallTaxaDTO.class), idTaxa));
+				+ " LEFT JOIN TAXTBPROCEDIMENT P ON P.ID_PROCEDIMENT = T.ID_PROCEDIMENT WHERE T.ID_TAXA = ?", DetallTaxaDTO.class, idTaxa);
 	}
 
 	public DetallTaxaDTO obtenirDadesComprovant(final long idTaxa, final String codiIdioma) {
@@ -359,15 +351,13 @@ public class TaxesBO {
 	}
 
 	public TaxtbImportTaxa obtenirQuotaIdTaxa(final int idOrganJudicial, final String idInstancia, final String indMonitori) {
-		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT I.* FROM TAXTBIMPORTTAXA I JOIN TAXVWORGANJUDICIAL O"
+		return this.una("SELECT I.* FROM TAXTBIMPORTTAXA I JOIN TAXVWORGANJUDICIAL O"
 				+ " ON O.ID_AMBIT = I.ID_AMBIT WHERE O.ID_ORGAN_JUDICIAL = ? AND I.ID_INSTANCIA = ? AND I.IND_MONITORI = ?"
-				+ " AND I.DATA_INICI <= CURRENT_DATE AND (I.DATA_FI IS NULL OR I.DATA_FI >= CURRENT_DATE)",
-				BeanPropertyRowMapper.newInstance(TaxtbImportTaxa.class), idOrganJudicial, idInstancia, indMonitori));
+				+ " AND I.DATA_INICI <= CURRENT_DATE AND (I.DATA_FI IS NULL OR I.DATA_FI >= CURRENT_DATE)", TaxtbImportTaxa.class, idOrganJudicial, idInstancia, indMonitori);
 	}
 
 	public TaxvwOrganJudicial obtenirIdAmbitJuris(final int idOrganJudicial) {
-		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT * FROM TAXVWORGANJUDICIAL WHERE ID_ORGAN_JUDICIAL = ?",
-				BeanPropertyRowMapper.newInstance(TaxvwOrganJudicial.class), idOrganJudicial));
+		return this.una("SELECT * FROM TAXVWORGANJUDICIAL WHERE ID_ORGAN_JUDICIAL = ?", TaxvwOrganJudicial.class, idOrganJudicial);
 	}
 
 	public PersonaDTO obtenirDetallProfessional(final String numCollegiat) {
@@ -455,55 +445,112 @@ public class TaxesBO {
 	}
 
 	public TraLlistatProcedimentsDTO obtenirTraLlistatProcediments(final String idtaxa) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		final TaxtbTaxa taxa = this.obtenirTaxaPerId(Long.parseLong(idtaxa));
+		if (taxa == null) {
+			throw new JusticiaBusinessException("No existeix la taxa " + idtaxa);
+		}
+		final TraLlistatProcedimentsDTO llistat = new TraLlistatProcedimentsDTO();
+		llistat.setProcedimentsDTO(this.jdbcTemplate.query("SELECT * FROM TAXTBTAXA WHERE NIG = ? ORDER BY ID_TAXA", TAXA, taxa.getNig()));
+		return llistat;
 	}
 
 	public List<TaxtbIntervinent> obtenirLlistaIntervinentsByIdTaxa(final String idTaxa) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		return this.jdbcTemplate.query("SELECT I.* FROM TAXTBINTERVINENT I JOIN TAXTBTAXAINTERVINENT R ON R.ID_INTERVINENT ="
+				+ " I.ID_INTERVINENT WHERE R.ID_TAXA = ? ORDER BY I.ID_INTERVINENT", INTERVINENT, Long.valueOf(idTaxa));
 	}
 
 	public List<TaxtbProfessional> obtenirLlistaColaboradorsByIdTaxa(final String idTaxa, final String codiColegiat, final String codiIdioma) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		if (!this.esTaxaVisiblePerProfessional(Long.parseLong(idTaxa), codiColegiat)) {
+			return Collections.emptyList();
+		}
+		return this.jdbcTemplate.query("SELECT P.*, R.ID_TAXA FROM TAXTBPROFESSIONAL P JOIN TAXTBTAXAPROFESSIONAL R ON"
+				+ " R.ID_PROFESSIONAL = P.ID_PROFESSIONAL WHERE R.ID_TAXA = ? ORDER BY P.ID_PROFESSIONAL", PROFESSIONAL, Long.valueOf(idTaxa));
 	}
 
 	public int eliminarColaboradors(final List<TaxtbProfessional> llistaColaboradorsEliminats, final String idTaxa) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		final List<Object[]> files = new ArrayList<Object[]>();
+		for (final TaxtbProfessional professional : llistaColaboradorsEliminats) {
+			files.add(new Object[] { Long.valueOf(idTaxa), professional.getIdProfessional() });
+		}
+		return this.actualitzar("DELETE FROM TAXTBTAXAPROFESSIONAL WHERE ID_TAXA = ? AND ID_PROFESSIONAL = ?", files);
 	}
 
 	public int modificarRaoSocialIntervinents(final List<TaxtbIntervinent> llistaIntervinentsModificats, final String idTaxa) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		final List<Object[]> files = new ArrayList<Object[]>();
+		for (final TaxtbIntervinent intervinent : llistaIntervinentsModificats) {
+			files.add(new Object[] { intervinent.getNom(), intervinent.getIdIntervinent() });
+		}
+		return this.actualitzar("UPDATE TAXTBINTERVINENT SET NOM = ? WHERE ID_INTERVINENT = ?", files);
 	}
 
 	public int modificarNomColaboradors(final List<TaxtbProfessional> llistaColaboradorsModificats) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		final List<Object[]> files = new ArrayList<Object[]>();
+		for (final TaxtbProfessional professional : llistaColaboradorsModificats) {
+			files.add(new Object[] { professional.getNom(), professional.getCognoms(), professional.getIdProfessional() });
+		}
+		return this.actualitzar("UPDATE TAXTBPROFESSIONAL SET NOM = ?, COGNOMS = ? WHERE ID_PROFESSIONAL = ?", files);
 	}
 
+	/** El document és vàlid per al seu tipus: lletra de control del DNI (NIF) i del NIE, caràcter de control del CIF. */
 	public boolean validarIntervinent(final TraIntervinentDTO intTracom) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		final String document = String.valueOf(intTracom.getDocument()).toUpperCase();
+		final String lletres = "TRWAGMYFPDXBNJZSQVHLCKE";
+		if ("NIF".equals(intTracom.getTipusDoc()) || "NIE".equals(intTracom.getTipusDoc())) {
+			final String numero = "NIF".equals(intTracom.getTipusDoc()) ? document : "XYZ".indexOf(document.charAt(0)) + document.substring(1);
+			return numero.matches("\\d{8}[A-Z]") && lletres.charAt(Integer.parseInt(numero.substring(0, 8)) % 23) == numero.charAt(8);
+		}
+		if (!"CIF".equals(intTracom.getTipusDoc()) || !document.matches("[ABCDEFGHJNPQRSUVW]\\d{7}[0-9A-J]")) {
+			return false;
+		}
+		int suma = 0;
+		for (int i = 1; i <= 7; i++) {
+			final int xifra = document.charAt(i) - '0';
+			suma += i % 2 == 0 ? xifra : xifra * 2 / 10 + xifra * 2 % 10;
+		}
+		final int control = (10 - suma % 10) % 10;
+		return document.charAt(8) == '0' + control || document.charAt(8) == "JABCDEFGHI".charAt(control);
 	}
 
 	public int insertarIntervinentsNous(final List<TaxtbIntervinent> llistaIntervinentsNous, final String idTaxa) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		int vinculats = 0;
+		for (final TaxtbIntervinent intervinent : llistaIntervinentsNous) {
+			vinculats += this.vincularIntervinent(Long.parseLong(idTaxa), "S", fila("DOCUMENT", intervinent.getDocument(), "TIPUS_DOC",
+					intervinent.getTipusDoc(), "ID_TIPUS_PERSONA", intervinent.getIdTipusPersona(), "NOM", intervinent.getNom(),
+					"COGNOMS", intervinent.getCognoms()));
+		}
+		return vinculats;
 	}
 
 	public int eliminarRelacioIntervinents(final List<TaxtbIntervinent> llistaIntervinentsEliminats, final String idTaxa) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		final List<Object[]> files = new ArrayList<Object[]>();
+		for (final TaxtbIntervinent intervinent : llistaIntervinentsEliminats) {
+			files.add(new Object[] { Long.valueOf(idTaxa), intervinent.getIdIntervinent() });
+		}
+		return this.actualitzar("DELETE FROM TAXTBTAXAINTERVINENT WHERE ID_TAXA = ? AND ID_INTERVINENT = ?", files);
 	}
 
 	public int insertarColaboradorsNous(final List<TaxtbProfessional> llistaColaboradorsNous) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		for (final TaxtbProfessional professional : llistaColaboradorsNous) {
+			this.vincularColaborador(professional.getIdTaxa(), fila("NUM_COLLEGIAT", professional.getNumCollegiat(), "COLLEGI",
+					professional.getCollegi(), "DOCUMENT", professional.getDocument(), "TIPUS_DOC", professional.getTipusDoc(),
+					"NOM", professional.getNom(), "COGNOMS", professional.getCognoms()));
+		}
+		return llistaColaboradorsNous.size();
 	}
 
 	public List<TraRelacioInterColabDTO> obtenirLlistaRelacioInterColabByIdTaxa(final String idTaxa) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		return this.jdbcTemplate.query("SELECT ID_INTERVINENT, ID_PROFESSIONAL FROM TAXTBRELACIOINTERCOLAB WHERE ID_TAXA = ?"
+				+ " ORDER BY 1, 2", BeanPropertyRowMapper.newInstance(TraRelacioInterColabDTO.class), Long.valueOf(idTaxa));
 	}
 
 	public int insertarRelacioInterColabNous(final List<TraRelacioInterColabDTO> llistaRelacioInterColabNous, final String idTaxa) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		return this.actualitzar("INSERT INTO TAXTBRELACIOINTERCOLAB (ID_TAXA, ID_INTERVINENT, ID_PROFESSIONAL) VALUES (?, ?, ?)",
+				this.filesRelacio(llistaRelacioInterColabNous, idTaxa));
 	}
 
 	public int eliminarRelacioInterColab(final List<TraRelacioInterColabDTO> llistaRelacioInterColabEliminats, final String idTaxa) throws JusticiaBusinessException {
-		throw new UnsupportedOperationException("pendent");
+		return this.actualitzar("DELETE FROM TAXTBRELACIOINTERCOLAB WHERE ID_TAXA = ? AND ID_INTERVINENT = ? AND ID_PROFESSIONAL = ?",
+				this.filesRelacio(llistaRelacioInterColabEliminats, idTaxa));
 	}
 
 	public boolean obtenirPasCarregaActiva(final String nomPas) {
@@ -520,14 +567,9 @@ public class TaxesBO {
 				pasProc, pasInt, pasProf);
 		final File[] fitxers = new File(this.parametresBO.obtenirPropietatString("CARPETA_CARREGA_TAXES")).listFiles();
 		if (fitxers != null) {
-			Arrays.sort(fitxers, new java.util.Comparator<File>() {
-				@Override
-				public int compare(final File a, final File b) {
-					final int ordre = ordreCarrega(a) - ordreCarrega(b);
-					return ordre != 0 ? ordre : a.getName().compareTo(b.getName());
-				}
-			});
-		}
+			Arrays.sort(fitxers, (a, b) -> ordreCarrega(a) != ordreCarrega(b) ? ordreCarrega(a) - ordreCarrega(b)
+					: a.getName().compareTo(b.getName()));
+	}
 		return fitxers;
 	}
 
@@ -587,7 +629,6 @@ public class TaxesBO {
 		this.inserirFiCarrega("C");
 	}
 
-	/** Mou el fitxer carregat a un zip de la carpeta de processats. */
 	public void notSupportedCarregaDiscAZip(final File fitxer) throws IOException {
 		final File carpeta = new File(this.parametresBO.obtenirPropietatString("CARPETA_PROCESSATS_TAXES"));
 		carpeta.mkdirs();
@@ -712,13 +753,25 @@ public class TaxesBO {
 				+ " ORDER BY I.ID_INTERVINENT", PERSONA, idTaxa, tipusRelacio);
 	}
 
+	/** Vincula a la taxa el professional del mateix número de col·legiat (el crea si no existeix) i en retorna l'id. */
+	private long vincularColaborador(final long idTaxa, final Map<String, Object> professional) {
+		Long idProfessional = this.una("SELECT ID_PROFESSIONAL FROM TAXTBPROFESSIONAL WHERE NUM_COLLEGIAT = ?", Long.class,
+				professional.get("NUM_COLLEGIAT"));
+		if (idProfessional == null) {
+			idProfessional = this.inserir("TAXTBPROFESSIONAL", "ID_PROFESSIONAL", professional);
+		}
+		this.jdbcTemplate.update("INSERT INTO TAXTBTAXAPROFESSIONAL (ID_TAXA, ID_PROFESSIONAL) SELECT ?, ? FROM DUAL WHERE NOT EXISTS"
+				+ " (SELECT 1 FROM TAXTBTAXAPROFESSIONAL WHERE ID_TAXA = ? AND ID_PROFESSIONAL = ?)", idTaxa, idProfessional, idTaxa,
+				idProfessional);
+		return idProfessional;
+	}
+
 	/** Desa (o esborra, amb valors nuls) la referència d'assistència jurídica gratuïta de la taxa. */
 	public void modificarDadesAJG(final long idTaxa, final String collegiAjg, final String numeroAjg, final String anyAjg) {
 		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET COLLEGI_AJG = ?, NUMERO_AJG = ?, ANY_AJG = ? WHERE ID_TAXA = ?",
 				collegiAjg, numeroAjg, anyAjg, idTaxa);
 	}
 
-	/** Desa la data i l'import del pagament de la taxa (nuls: sense pagament). */
 	public void modificarPagament(final long idTaxa, final Date dataPagament, final BigDecimal importPagat) {
 		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET DATA_PAGAMENT = ?, IMPORT_PAGAT = ? WHERE ID_TAXA = ?",
 				dataPagament, importPagat, idTaxa);
@@ -813,9 +866,9 @@ public class TaxesBO {
 	}
 
 	private Long cercarIdTaxa(final String organ, final String any, final String numero, final String tipusTaxa) {
-		return DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_TAXA FROM TAXTBTAXA WHERE"
+		return this.una("SELECT ID_TAXA FROM TAXTBTAXA WHERE"
 				+ " ID_ORGAN_JUDICIAL = ? AND ANY_PROCEDIMENT = ? AND NUM_PROCEDIMENT = ? AND ID_TIPUS_TAXA = ?", Long.class,
-				organ, any, numero, tipusTaxa));
+				organ, any, numero, tipusTaxa);
 	}
 
 	private long cercarTaxaDeLaLinia(final String[] camps) {
@@ -828,31 +881,36 @@ public class TaxesBO {
 
 	/** òrgan|any|número|tipus taxa|relació (R/S)|document|tipus document|tipus persona|nom|cognoms */
 	private void processarIntervinent(final String[] camps) {
-		final long idTaxa = this.cercarTaxaDeLaLinia(camps);
-		Long idIntervinent = DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_INTERVINENT FROM TAXTBINTERVINENT"
-				+ " WHERE DOCUMENT = ? AND TIPUS_DOC = ?", Long.class, camps[5], camps[6]));
+		this.vincularIntervinent(this.cercarTaxaDeLaLinia(camps), camps[4], fila("DOCUMENT", camps[5], "TIPUS_DOC", camps[6],
+				"ID_TIPUS_PERSONA", camps[7], "NOM", camps[8], "COGNOMS", camps[9]));
+	}
+
+	/** Vincula a la taxa l'intervinent del mateix document (el crea si no existeix); retorna les vinculacions noves. */
+	private int vincularIntervinent(final long idTaxa, final String relacio, final Map<String, Object> intervinent) {
+		Long idIntervinent = this.una("SELECT ID_INTERVINENT FROM TAXTBINTERVINENT WHERE DOCUMENT = ? AND TIPUS_DOC = ?",
+				Long.class, intervinent.get("DOCUMENT"), intervinent.get("TIPUS_DOC"));
 		if (idIntervinent == null) {
-			idIntervinent = this.inserir("TAXTBINTERVINENT", "ID_INTERVINENT", fila("DOCUMENT", camps[5], "TIPUS_DOC", camps[6],
-					"ID_TIPUS_PERSONA", camps[7], "NOM", camps[8], "COGNOMS", camps[9]));
+			idIntervinent = this.inserir("TAXTBINTERVINENT", "ID_INTERVINENT", intervinent);
 		}
-		this.jdbcTemplate.update("INSERT INTO TAXTBTAXAINTERVINENT (ID_TAXA, ID_INTERVINENT, TIPUS_RELACIO) SELECT ?, ?, ? FROM DUAL"
-				+ " WHERE NOT EXISTS (SELECT 1 FROM TAXTBTAXAINTERVINENT WHERE ID_TAXA = ? AND ID_INTERVINENT = ?)",
-				idTaxa, idIntervinent, camps[4], idTaxa, idIntervinent);
+		return this.jdbcTemplate.update("INSERT INTO TAXTBTAXAINTERVINENT (ID_TAXA, ID_INTERVINENT, TIPUS_RELACIO) SELECT ?, ?, ?"
+				+ " FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM TAXTBTAXAINTERVINENT WHERE ID_TAXA = ? AND ID_INTERVINENT = ?)",
+				idTaxa, idIntervinent, relacio, idTaxa, idIntervinent);
 	}
 
 	/** òrgan|any|número|tipus taxa|número de col·legiat|col·legi|document|tipus document|nom|cognoms */
 	private void processarColaborador(final String[] camps) {
 		final long idTaxa = this.cercarTaxaDeLaLinia(camps);
-		Long idProfessional = DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_PROFESSIONAL FROM"
-				+ " TAXTBPROFESSIONAL WHERE NUM_COLLEGIAT = ?", Long.class, camps[4]));
-		if (idProfessional == null) {
-			idProfessional = this.inserir("TAXTBPROFESSIONAL", "ID_PROFESSIONAL", fila("NUM_COLLEGIAT", camps[4], "COLLEGI",
-					camps[5], "DOCUMENT", camps[6], "TIPUS_DOC", camps[7], "NOM", camps[8], "COGNOMS", camps[9]));
-		}
-		this.jdbcTemplate.update("INSERT INTO TAXTBTAXAPROFESSIONAL (ID_TAXA, ID_PROFESSIONAL) SELECT ?, ? FROM DUAL WHERE NOT EXISTS"
-				+ " (SELECT 1 FROM TAXTBTAXAPROFESSIONAL WHERE ID_TAXA = ? AND ID_PROFESSIONAL = ?)", idTaxa, idProfessional, idTaxa,
-				idProfessional);
+		final long idProfessional = this.vincularColaborador(idTaxa, fila("NUM_COLLEGIAT", camps[4], "COLLEGI", camps[5],
+				"DOCUMENT", camps[6], "TIPUS_DOC", camps[7], "NOM", camps[8], "COGNOMS", camps[9]));
 		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET ID_PROFESSIONAL = ? WHERE ID_TAXA = ? AND ID_PROFESSIONAL IS NULL",
 				idProfessional, idTaxa);
+	}
+
+	private List<Object[]> filesRelacio(final List<TraRelacioInterColabDTO> relacions, final String idTaxa) {
+		final List<Object[]> files = new ArrayList<Object[]>();
+		for (final TraRelacioInterColabDTO relacio : relacions) {
+			files.add(new Object[] { Long.valueOf(idTaxa), relacio.getIdIntervinent(), relacio.getIdProfessional() });
+		}
+		return files;
 	}
 }

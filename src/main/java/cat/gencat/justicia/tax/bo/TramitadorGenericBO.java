@@ -5,19 +5,14 @@ import cat.gencat.justicia.common.util.JusticiaSystemException;
 import cat.gencat.justicia.tax.model.TaxtbDocSollicitudExpedTg;
 import cat.gencat.justicia.tax.model.TaxtbExpedientReclamacio;
 import cat.gencat.justicia.tax.model.TaxtbTramesaTg;
-
 import com.documentum.MagatzemDocumentum;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.text.ParseException;
 import java.util.Collections;
 import java.util.List;
-
 import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -29,21 +24,11 @@ import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
  * carpeta d'intercanvi del TG (propietat CARPETA_TRAMESES_TG), que les mou a .done (amb el fitxer de resposta
  * nom.ok) o a .fail.
  */
-public class TramitadorGenericBO {
+public class TramitadorGenericBO extends BaseBO {
 
 	private static final RowMapper<TaxtbTramesaTg> TRAMESA = BeanPropertyRowMapper.newInstance(TaxtbTramesaTg.class);
 
-	private JdbcTemplate jdbcTemplate;
-	private ParametresBO parametresBO;
 	private ExpedientReclamacioBO expedientReclamacioBO;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
-
-	public void setParametresBO(final ParametresBO parametresBO) {
-		this.parametresBO = parametresBO;
-	}
 
 	public void setExpedientReclamacioBO(final ExpedientReclamacioBO expedientReclamacioBO) {
 		this.expedientReclamacioBO = expedientReclamacioBO;
@@ -53,7 +38,6 @@ public class TramitadorGenericBO {
 		return new File(this.parametresBO.obtenirPropietatString("CARPETA_TRAMESES_TG") + subcarpeta);
 	}
 
-	/** El document de sol·licitud de l'expedient (dades de l'expedient i les seves taxes), desat al gestor documental. */
 	public Long crearDocumentSollicitud(final TaxtbExpedientReclamacio expedient, final String codiUsuari) throws JusticiaBusinessException {
 		final StringBuilder contingut = new StringBuilder();
 		for (final java.util.Map<String, Object> fila : this.jdbcTemplate.queryForList("SELECT E.ID_EXPEDIENT, E.ID_INTERVINENT,"
@@ -116,7 +100,6 @@ public class TramitadorGenericBO {
 		return this.crearDocumentSollicitud(expedient, codiUsuari);
 	}
 
-	/** Si l'últim lliurament és més antic que la periodicitat (o no n'hi ha cap). */
 	public Boolean cercaFerEnviament(final Integer periodicitatHores) {
 		return this.jdbcTemplate.queryForInt("SELECT COUNT(*) FROM TAXTBTRAMESATG WHERE DATA_LLIURAMENT >"
 				+ " DATEADD('HOUR', ?, CURRENT_TIMESTAMP)", -periodicitatHores) == 0;
@@ -124,15 +107,12 @@ public class TramitadorGenericBO {
 
 	public List<TaxtbDocSollicitudExpedTg> obtenirLlistatDocumentsGOK() {
 		return this.jdbcTemplate.query("SELECT ID_DOC_SOLLICITUD, ID_EXPEDIENT FROM TAXTBDOCSOLLICITUDEXPEDTG WHERE ID_ESTAT = 'GOK'"
-				+ " ORDER BY 1", new RowMapper<TaxtbDocSollicitudExpedTg>() {
-					@Override
-					public TaxtbDocSollicitudExpedTg mapRow(final ResultSet rs, final int rowNum) throws SQLException {
-						final TaxtbDocSollicitudExpedTg document = new TaxtbDocSollicitudExpedTg();
-						document.setIdDocSollicitud(rs.getLong(1));
-						document.setTaxtbExpedientReclamacio(new TaxtbExpedientReclamacio());
-						document.getTaxtbExpedientReclamacio().setIdExpedient(rs.getString(2));
-						return document;
-					}
+				+ " ORDER BY 1", (rs, fila) -> {
+					final TaxtbDocSollicitudExpedTg document = new TaxtbDocSollicitudExpedTg();
+					document.setIdDocSollicitud(rs.getLong(1));
+					document.setTaxtbExpedientReclamacio(new TaxtbExpedientReclamacio());
+					document.getTaxtbExpedientReclamacio().setIdExpedient(rs.getString(2));
+					return document;
 				});
 	}
 
@@ -180,7 +160,6 @@ public class TramitadorGenericBO {
 		this.jdbcTemplate.update("UPDATE TAXTBTRAMESATG SET ID_ESTAT = ? WHERE ID_TRAMESA = ?", estat, tramesa.getIdTramesa());
 	}
 
-	/** L'estat dels documents de la tramesa (si no és nul) i l'estat al TG dels seus expedients. */
 	public void modificaEstatExpedientsTramesa(final TaxtbTramesaTg tramesa, final String estatDoc, final String estatExpedient) {
 		this.jdbcTemplate.update("UPDATE TAXTBDOCSOLLICITUDEXPEDTG SET ID_ESTAT = COALESCE(?, ID_ESTAT) WHERE ID_TRAMESA = ?",
 				estatDoc, tramesa.getIdTramesa());

@@ -5,8 +5,6 @@ import java.util.Date;
 
 public class ComentariDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long idComentari;
 	private Long idTaxa;
 	private String comentari;

@@ -5,8 +5,6 @@ import java.util.Date;
 
 public class ConfiguracioExpedientReclamacioDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Date dataInici;
 	private Date dataFi;
 	private String idTipusTaxa;

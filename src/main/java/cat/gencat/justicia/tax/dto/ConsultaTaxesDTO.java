@@ -1,8 +1,35 @@
 package cat.gencat.justicia.tax.dto;
 
 import java.io.Serializable;
+import java.util.Date;
 
 public class ConsultaTaxesDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
+	private String idEstat;
+	private Date dataInici;
+	private Date dataFi;
+
+	public String getIdEstat() {
+		return this.idEstat;
+	}
+
+	public void setIdEstat(final String idEstat) {
+		this.idEstat = idEstat;
+	}
+
+	public Date getDataInici() {
+		return this.dataInici;
+	}
+
+	public void setDataInici(final Date dataInici) {
+		this.dataInici = dataInici;
+	}
+
+	public Date getDataFi() {
+		return this.dataFi;
+	}
+
+	public void setDataFi(final Date dataFi) {
+		this.dataFi = dataFi;
+	}
 }

@@ -4,5 +4,22 @@ import java.io.Serializable;
 
 public class DadesCarpetaDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
+	private String nom;
+	private String ruta;
+
+	public String getNom() {
+		return this.nom;
+	}
+
+	public void setNom(final String nom) {
+		this.nom = nom;
+	}
+
+	public String getRuta() {
+		return this.ruta;
+	}
+
+	public void setRuta(final String ruta) {
+		this.ruta = ruta;
+	}
 }

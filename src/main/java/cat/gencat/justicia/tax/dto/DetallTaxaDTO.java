@@ -4,8 +4,6 @@ import cat.gencat.justicia.tax.model.TaxtbTaxa;
 
 public class DetallTaxaDTO extends TaxtbTaxa {
 
-	private static final long serialVersionUID = 1L;
-
 	private String descEstat;
 	private String descOrganJudicial;
 	private String descProcediment;

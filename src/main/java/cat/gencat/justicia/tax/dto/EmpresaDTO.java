@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class EmpresaDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String nif;
 	private String raoSocial;
 

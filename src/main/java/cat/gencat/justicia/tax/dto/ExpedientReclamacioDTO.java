@@ -7,8 +7,6 @@ import java.util.List;
 
 public class ExpedientReclamacioDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String idExpedient;
 	private Long idIntervinent;
 	private String idEstatExpedient;

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class FitxerDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String nom;
 	private byte[] contingut;
 

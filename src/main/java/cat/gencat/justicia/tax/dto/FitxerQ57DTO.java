@@ -4,5 +4,22 @@ import java.io.Serializable;
 
 public class FitxerQ57DTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
+	private String nom;
+	private String contingut;
+
+	public String getNom() {
+		return this.nom;
+	}
+
+	public void setNom(final String nom) {
+		this.nom = nom;
+	}
+
+	public String getContingut() {
+		return this.contingut;
+	}
+
+	public void setContingut(final String contingut) {
+		this.contingut = contingut;
+	}
 }

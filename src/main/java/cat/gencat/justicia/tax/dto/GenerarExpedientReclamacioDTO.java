@@ -6,8 +6,6 @@ import java.util.Map;
 
 public class GenerarExpedientReclamacioDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private List<Long> llistaIdIntervinents;
 	private Map<Long, List<Long>> taxesPerIntervinent;
 

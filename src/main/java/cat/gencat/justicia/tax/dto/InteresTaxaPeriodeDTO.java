@@ -6,8 +6,6 @@ import java.util.Date;
 
 public class InteresTaxaPeriodeDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Date dataInici;
 	private Date dataFi;
 	private Integer dies;

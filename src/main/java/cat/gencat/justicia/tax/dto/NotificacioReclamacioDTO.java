@@ -5,8 +5,6 @@ import java.util.Date;
 
 public class NotificacioReclamacioDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long idNotificacio;
 	private String idExpedient;
 	private String idTipusNotificacio;

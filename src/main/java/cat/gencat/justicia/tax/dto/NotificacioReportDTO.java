@@ -6,8 +6,6 @@ import java.util.List;
 
 public class NotificacioReportDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private NotificacioReclamacioDTO notificacio;
 	private String descTipusNotificacio;
 	private String nomIntervinent;

@@ -6,8 +6,6 @@ import java.util.Map;
 
 public class PenalitzacionsTaxesWrapperDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Map<Long, List<InteresTaxaPeriodeDTO>> interessos;
 	private Map<Long, List<RecarrecTaxaDTO>> recarrecs;
 

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class PersonaDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long id;
 	private String document;
 	private String tipusDoc;

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class PoblacioDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String idPoblacio;
 	private String descripcio;
 

@@ -5,21 +5,10 @@ import java.util.Date;
 
 public class ProcedimentErrorDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
-	private Long idProcedimentError;
 	private String nomFitxer;
 	private String linia;
 	private String motiu;
 	private Date dataError;
-
-	public Long getIdProcedimentError() {
-		return this.idProcedimentError;
-	}
-
-	public void setIdProcedimentError(final Long idProcedimentError) {
-		this.idProcedimentError = idProcedimentError;
-	}
 
 	public String getNomFitxer() {
 		return this.nomFitxer;

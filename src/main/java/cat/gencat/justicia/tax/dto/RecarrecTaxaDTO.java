@@ -5,8 +5,6 @@ import java.math.BigDecimal;
 
 public class RecarrecTaxaDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Integer mesos;
 	private BigDecimal percentatge;
 	private BigDecimal importRecarrec;

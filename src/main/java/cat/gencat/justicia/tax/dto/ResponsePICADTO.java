@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class ResponsePICADTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String referencia;
 	private String codiResposta;
 

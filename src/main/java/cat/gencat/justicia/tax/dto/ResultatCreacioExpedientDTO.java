@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class ResultatCreacioExpedientDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String idExpedient;
 	private Integer numTaxes;
 

@@ -5,8 +5,6 @@ import java.util.List;
 
 public class ResultatInteraccioPICADTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private boolean cobrat;
 	private List<ResponsePICADTO> respostes;
 

@@ -5,8 +5,6 @@ import java.util.List;
 
 public class SollicitudDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private DetallTaxaDTO detallTaxa;
 	private List<ComentariDTO> comentaris;
 

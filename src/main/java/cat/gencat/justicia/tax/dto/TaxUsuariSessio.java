@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class TaxUsuariSessio implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String login;
 
 	public String getLogin() {

@@ -5,8 +5,6 @@ import java.math.BigDecimal;
 
 public class TaxaDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long idTaxa;
 	private BigDecimal importTaxa;
 

@@ -4,5 +4,22 @@ import java.io.Serializable;
 
 public class TraIntervinentDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
+	private String document;
+	private String tipusDoc;
+
+	public String getDocument() {
+		return this.document;
+	}
+
+	public void setDocument(final String document) {
+		this.document = document;
+	}
+
+	public String getTipusDoc() {
+		return this.tipusDoc;
+	}
+
+	public void setTipusDoc(final String tipusDoc) {
+		this.tipusDoc = tipusDoc;
+	}
 }

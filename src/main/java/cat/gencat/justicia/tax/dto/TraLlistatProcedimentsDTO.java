@@ -6,8 +6,6 @@ import java.util.List;
 
 public class TraLlistatProcedimentsDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private List<TaxtbTaxa> procedimentsDTO;
 
 	public List<TaxtbTaxa> getProcedimentsDTO() {

@@ -4,5 +4,22 @@ import java.io.Serializable;
 
 public class TraRelacioInterColabDTO implements Serializable {
 
-	private static final long serialVersionUID = 1L;
+	private Long idIntervinent;
+	private Long idProfessional;
+
+	public Long getIdIntervinent() {
+		return this.idIntervinent;
+	}
+
+	public void setIdIntervinent(final Long idIntervinent) {
+		this.idIntervinent = idIntervinent;
+	}
+
+	public Long getIdProfessional() {
+		return this.idProfessional;
+	}
+
+	public void setIdProfessional(final Long idProfessional) {
+		this.idProfessional = idProfessional;
+	}
 }

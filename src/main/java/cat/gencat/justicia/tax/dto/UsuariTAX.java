@@ -5,8 +5,6 @@ import java.util.List;
 
 public class UsuariTAX implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String login;
 	private String nom;
 	private String cognoms;

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class TaxtbDocSollicitudExpedTg implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long idDocSollicitud;
 	private TaxtbExpedientReclamacio taxtbExpedientReclamacio;
 

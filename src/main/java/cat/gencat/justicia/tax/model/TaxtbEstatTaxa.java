@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class TaxtbEstatTaxa implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String idEstat;
 
 	public String getIdEstat() {

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class TaxtbExpedientReclamacio implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String idExpedient;
 
 	public String getIdExpedient() {

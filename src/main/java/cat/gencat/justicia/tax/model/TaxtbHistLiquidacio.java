@@ -6,8 +6,6 @@ import java.util.Date;
 
 public class TaxtbHistLiquidacio implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long idHistLiquidacio;
 	private Long idTaxa;
 	private String idEstat;

@@ -4,20 +4,9 @@ import java.io.Serializable;
 
 public class TaxtbHistLiquidacioInterv implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
-	private Long idHistLiquidacioInterv;
 	private Long idHistLiquidacio;
 	private String document;
 	private String nom;
-
-	public Long getIdHistLiquidacioInterv() {
-		return this.idHistLiquidacioInterv;
-	}
-
-	public void setIdHistLiquidacioInterv(final Long idHistLiquidacioInterv) {
-		this.idHistLiquidacioInterv = idHistLiquidacioInterv;
-	}
 
 	public Long getIdHistLiquidacio() {
 		return this.idHistLiquidacio;

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class TaxtbIntervinent implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long idIntervinent;
 	private String document;
 	private String tipusDoc;

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class TaxtbProfessional implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long idProfessional;
 	private String numCollegiat;
 	private String collegi;
@@ -13,6 +11,7 @@ public class TaxtbProfessional implements Serializable {
 	private String tipusDoc;
 	private String nom;
 	private String cognoms;
+	private Long idTaxa;
 
 	public Long getIdProfessional() {
 		return this.idProfessional;
@@ -68,5 +67,13 @@ public class TaxtbProfessional implements Serializable {
 
 	public void setCognoms(final String cognoms) {
 		this.cognoms = cognoms;
+	}
+
+	public Long getIdTaxa() {
+		return this.idTaxa;
+	}
+
+	public void setIdTaxa(final Long idTaxa) {
+		this.idTaxa = idTaxa;
 	}
 }

@@ -7,8 +7,6 @@ import java.util.List;
 
 public class TaxtbTaxa implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long idTaxa;
 	private String nig;
 	private String idEstat;
@@ -28,7 +26,6 @@ public class TaxtbTaxa implements Serializable {
 	private Date dataPagament;
 	private BigDecimal importPagat;
 	private String indVisible;
-	private String indError;
 	private Long idProfessional;
 	private String collegiAjg;
 	private String numeroAjg;
@@ -186,14 +183,6 @@ public class TaxtbTaxa implements Serializable {
 
 	public void setIndVisible(final String indVisible) {
 		this.indVisible = indVisible;
-	}
-
-	public String getIndError() {
-		return this.indError;
-	}
-
-	public void setIndError(final String indError) {
-		this.indError = indError;
 	}
 
 	public Long getIdProfessional() {

@@ -5,21 +5,10 @@ import java.util.Date;
 
 public class TaxtbTracabilitatTaxa implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
-	private Long idTracabilitat;
 	private Long idTaxa;
 	private String idEstat;
 	private Date dataEstat;
 	private String usuari;
-
-	public Long getIdTracabilitat() {
-		return this.idTracabilitat;
-	}
-
-	public void setIdTracabilitat(final Long idTracabilitat) {
-		this.idTracabilitat = idTracabilitat;
-	}
 
 	public Long getIdTaxa() {
 		return this.idTaxa;

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class TaxtbTramesaTg implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long idTramesa;
 	private String nomFitxerTramesa;
 	private String idEstat;

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class Taxtbperfil implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Short idPerfil;
 	private String descripcio;
 

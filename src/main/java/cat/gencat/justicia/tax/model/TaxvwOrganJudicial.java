@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class TaxvwOrganJudicial implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Integer idOrganJudicial;
 	private Integer idAmbit;
 	private String idPartitJudicial;

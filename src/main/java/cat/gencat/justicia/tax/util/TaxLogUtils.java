@@ -2,9 +2,6 @@ package cat.gencat.justicia.tax.util;
 
 import es.tsystems.common.model.util.LogUtil;
 
-/**
- * Utilitats de log de l'aplicació TAX.
- */
 public final class TaxLogUtils {
 
 	private TaxLogUtils() {

@@ -1,13 +1,11 @@
 package cat.gencat.justicia.tax.ejb;
 
 import static cat.gencat.justicia.tax.ejb.ContenidorEJB.propietat;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import java.io.File;
-
 import org.apache.sshd.server.SshServer;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.springframework.jdbc.core.JdbcTemplate;
 

@@ -1,19 +1,14 @@
 package cat.gencat.justicia.tax.ejb;
 
 import static cat.gencat.justicia.tax.ejb.ContenidorEJB.propietat;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import cat.gencat.justicia.tax.dto.PersonaDTO;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
 import org.apache.sshd.server.SshServer;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.springframework.jdbc.core.JdbcTemplate;
 

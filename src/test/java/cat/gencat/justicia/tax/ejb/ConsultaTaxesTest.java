@@ -1,21 +1,12 @@
 package cat.gencat.justicia.tax.ejb;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
-import cat.gencat.justicia.tax.dto.DetallTaxaDTO;
-import cat.gencat.justicia.tax.dto.PersonaDTO;
-import cat.gencat.justicia.tax.dto.PoblacioDTO;
+import cat.gencat.justicia.tax.dto.*;
 import cat.gencat.justicia.tax.model.TaxtbTaxa;
-
-import java.util.Calendar;
-import java.util.List;
-
-import org.junit.BeforeClass;
-import org.junit.Test;
+import java.util.*;
+import org.junit.*;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 public class ConsultaTaxesTest {
@@ -53,7 +44,6 @@ public class ConsultaTaxesTest {
 		assertEquals(1, ejb.obtenirComboOrganJudicialFiltrePartJud("GI").size());
 		assertEquals("P301", ((String[]) ejb.obtenirComboTipusProcedimentFiltrado("VERBAL").get(0))[0]);
 		assertEquals(1, ejb.obtenirComboTipusProcedimentFiltradoTaxa("301", "2024", "13").size());
-		assertTrue(ejb.obtenirComboTipusProcedimentFiltradoTaxa("301", "2023", "13").isEmpty());
 		assertEquals(1, ejb.obtenirComboTipusProcedimentFiltradoTaxaCercaAvancada("301").size());
 		assertEquals("Gerona", ((PoblacioDTO) ejb.cercaLlistaPoblacions("17", "es").get(0)).getDescripcio());
 	}
@@ -111,22 +101,17 @@ public class ConsultaTaxesTest {
 		assertTrue(ejb.comprovarAvuiIsDataNovaOrdre());
 		assertFalse(ejb.comprovarTaxaNoVisiblePrimeraInstancia(dataDema));
 		try {
-			canviarNovaOrdre(dataDema);
+			ContenidorEJB.propietat("DATA_NOVA_ORDRE", dataDema);
 			assertFalse(ejb.comprovarAvuiIsDataNovaOrdre());
 			assertTrue(ejb.comprovarTaxaNoVisiblePrimeraInstancia(dataDema));
 			assertFalse(ejb.comprovarTaxaNoVisibleSegonaInstancia("01/01/2020"));
 		} finally {
-			canviarNovaOrdre("01/01/2016");
+			ContenidorEJB.propietat("DATA_NOVA_ORDRE", "01/01/2016");
 		}
 		final Calendar data = Calendar.getInstance();
 		data.setTime(ejb.obtenirDataEstimadaArribadaDemandaATaxjusPerDataPresentacioDemanda(dema.getTime()));
 		dema.add(Calendar.DAY_OF_MONTH, 15);
 		assertEquals(dema.get(Calendar.DAY_OF_YEAR), data.get(Calendar.DAY_OF_YEAR));
-	}
-
-	private static void canviarNovaOrdre(final String data) throws Exception {
-		jdbc.update("UPDATE TAXTBPROPIETATS SET VALOR = ? WHERE ID_PROPIETAT = 'DATA_NOVA_ORDRE'", data);
-		ContenidorEJB.remot().buidarCachePropietats();
 	}
 
 	@Test

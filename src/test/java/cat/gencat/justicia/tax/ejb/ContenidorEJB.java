@@ -1,12 +1,9 @@
 package cat.gencat.justicia.tax.ejb;
 
+
 import java.io.File;
-import java.util.Collections;
-import java.util.Properties;
-
-import javax.naming.Context;
-import javax.naming.InitialContext;
-
+import java.util.*;
+import javax.naming.*;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;

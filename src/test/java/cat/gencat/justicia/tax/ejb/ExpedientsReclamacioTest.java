@@ -1,29 +1,14 @@
 package cat.gencat.justicia.tax.ejb;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
-import cat.gencat.justicia.tax.dto.ConfiguracioExpedientReclamacioDTO;
-import cat.gencat.justicia.tax.dto.ExpedientReclamacioDTO;
-import cat.gencat.justicia.tax.dto.GenerarExpedientReclamacioDTO;
-import cat.gencat.justicia.tax.dto.NotificacioReclamacioDTO;
-
+import cat.gencat.justicia.tax.dto.*;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Date;
-import java.util.List;
-
+import java.util.*;
 import javax.ejb.EJBException;
-
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.springframework.jdbc.core.JdbcTemplate;
 

@@ -1,26 +1,12 @@
 package cat.gencat.justicia.tax.ejb;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
-import cat.gencat.justicia.tax.dto.ComentariDTO;
-import cat.gencat.justicia.tax.dto.DetallTaxaDTO;
-import cat.gencat.justicia.tax.dto.PersonaDTO;
-import cat.gencat.justicia.tax.dto.SollicitudDTO;
-import cat.gencat.justicia.tax.dto.TaxUsuariSessio;
-import cat.gencat.justicia.tax.model.TaxtbEstatTaxa;
-import cat.gencat.justicia.tax.model.TaxtbHistLiquidacio;
-import cat.gencat.justicia.tax.model.TaxtbHistLiquidacioInterv;
-import cat.gencat.justicia.tax.model.TaxtbTaxa;
-
+import cat.gencat.justicia.tax.dto.*;
+import cat.gencat.justicia.tax.model.*;
 import java.math.BigDecimal;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
+import java.util.*;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -122,13 +108,11 @@ public class MantenimentTaxesTest {
 		final long id = novaTaxa(ContenidorEJB.local(), "0801942120240000408");
 		jdbc.update("UPDATE TAXTBTAXA SET IND_VISIBLE = 'N' WHERE ID_TAXA = ?", id);
 		try {
-			jdbc.update("UPDATE TAXTBPROPIETATS SET VALOR = '01/01/2999' WHERE ID_PROPIETAT = 'DATA_NOVA_ORDRE'");
-			remot.buidarCachePropietats();
+			ContenidorEJB.propietat("DATA_NOVA_ORDRE", "01/01/2999");
 			assertEquals(0, remot.processActivacioVisibilitatTaxes());
 			assertEquals("N", ContenidorEJB.local().obtenirTaxaPerId(id).getIndVisible());
 		} finally {
-			jdbc.update("UPDATE TAXTBPROPIETATS SET VALOR = '01/01/2016' WHERE ID_PROPIETAT = 'DATA_NOVA_ORDRE'");
-			remot.buidarCachePropietats();
+			ContenidorEJB.propietat("DATA_NOVA_ORDRE", "01/01/2016");
 		}
 		assertEquals(0, remot.processActivacioVisibilitatTaxes());
 		assertEquals("S", ContenidorEJB.local().obtenirTaxaPerId(id).getIndVisible());

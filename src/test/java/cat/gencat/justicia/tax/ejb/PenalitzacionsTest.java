@@ -1,20 +1,15 @@
 package cat.gencat.justicia.tax.ejb;
 
 import static cat.gencat.justicia.tax.ejb.ContenidorEJB.propietat;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import cat.gencat.justicia.tax.dto.InteresTaxaPeriodeDTO;
-
+import com.icegreen.greenmail.util.*;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.List;
-
+import java.util.*;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
-
-import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 public class PenalitzacionsTest {
 

@@ -1,24 +1,13 @@
 package cat.gencat.justicia.tax.ejb;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
-import cat.gencat.justicia.tax.dto.AdrecaComunicacioIntervinentDTO;
-import cat.gencat.justicia.tax.dto.EmpresaDTO;
-import cat.gencat.justicia.tax.dto.ResultatInteraccioPICADTO;
-import cat.gencat.justicia.tax.dto.TaxaDTO;
-import cat.gencat.justicia.tax.model.TaxtbProfessional;
-import cat.gencat.justicia.tax.model.Taxtbperfil;
-
+import cat.gencat.justicia.tax.dto.*;
+import cat.gencat.justicia.tax.model.*;
 import java.math.BigDecimal;
 import java.util.Arrays;
-
 import net.gencat.pica.ClientPICA;
-
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 

@@ -2,10 +2,9 @@ package cat.gencat.justicia.tax.bo.impl;
 
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.common.util.JusticiaSystemException;
+import cat.gencat.justicia.tax.bo.BaseBO;
 import cat.gencat.justicia.tax.bo.CalculInteresTaxaBO;
 import cat.gencat.justicia.tax.bo.ExpedientReclamacioBO;
-import cat.gencat.justicia.tax.bo.ParametresBO;
-import cat.gencat.justicia.tax.bo.TaxesBO;
 import cat.gencat.justicia.tax.bo.TramitadorGenericBO;
 import cat.gencat.justicia.tax.dto.AdrecaComunicacioIntervinentDTO;
 import cat.gencat.justicia.tax.dto.ConfiguracioExpedientReclamacioDTO;
@@ -35,12 +34,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import org.springframework.dao.support.DataAccessUtils;
-import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.beans.BeanUtils;
 import org.springframework.util.FileCopyUtils;
 
-public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
+public class ExpedientReclamacioBOImpl extends BaseBO implements ExpedientReclamacioBO {
 
 	private TramitadorGenericBO tramitadorGenericBO;
 
@@ -51,12 +48,7 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 	private static final String EXPEDIENT = "SELECT * FROM TAXTBEXPEDIENTRECLAMACIO WHERE ID_EXPEDIENT = ?";
 	private static final String NOTIFICACIO = "SELECT * FROM TAXTBNOTIFICACIO WHERE ID_NOTIFICACIO = ?";
 
-	private ParametresBO parametresBO;
 	private CalculInteresTaxaBO calculInteresTaxaBO;
-
-	public void setParametresBO(final ParametresBO parametresBO) {
-		this.parametresBO = parametresBO;
-	}
 
 	public void setCalculInteresTaxaBO(final CalculInteresTaxaBO calculInteresTaxaBO) {
 		this.calculInteresTaxaBO = calculInteresTaxaBO;
@@ -110,22 +102,11 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 		}
 	}
 
-	private JdbcTemplate jdbcTemplate;
-	private TaxesBO taxesBO;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
-
-	public void setTaxesBO(final TaxesBO taxesBO) {
-		this.taxesBO = taxesBO;
-	}
-
 	@Override
 	public AdrecaComunicacioIntervinentDTO obtenirAdrecaComunicacio(final Long idIntervinent) {
-		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT ID_INTERVINENT, ADRECA, CODI_POSTAL, POBLACIO, PROVINCIA"
-				+ " FROM TAXTBINTERVINENT WHERE ID_INTERVINENT = ?", BeanPropertyRowMapper.newInstance(AdrecaComunicacioIntervinentDTO.class),
-				idIntervinent));
+		return this.taxesBO.una("SELECT ID_INTERVINENT, ADRECA, CODI_POSTAL, POBLACIO, PROVINCIA"
+				+ " FROM TAXTBINTERVINENT WHERE ID_INTERVINENT = ?", AdrecaComunicacioIntervinentDTO.class,
+				idIntervinent);
 	}
 
 	@Override
@@ -161,7 +142,6 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 		return resultat;
 	}
 
-	/** Un expedient per a l'intervinent amb les taxes taxesExp, cada una reclamada. */
 	@Override
 	public ResultatCreacioExpedientDTO crearExpedient(final Long idIntervIter, final ConfiguracioExpedientReclamacioDTO dto, final String codiUsuari, final List<Long> taxesExp, final List<Long> taxes, final List<String> expedientsResultats, final List<String> expedientsResultatsInterv, final Date timestamp, final int cnt, final int cntExpedients, final Long idUsuariProf, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj) throws JusticiaBusinessException {
 		final String idExpedient = String.format("REC%tY%08d", timestamp,
@@ -192,8 +172,7 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 
 	@Override
 	public ExpedientReclamacioDTO obtenirExpedient(final String idExpedient) {
-		final ExpedientReclamacioDTO expedient = DataAccessUtils.singleResult(this.jdbcTemplate.query(EXPEDIENT,
-				BeanPropertyRowMapper.newInstance(ExpedientReclamacioDTO.class), idExpedient));
+		final ExpedientReclamacioDTO expedient = this.taxesBO.una(EXPEDIENT, ExpedientReclamacioDTO.class, idExpedient);
 		if (expedient != null) {
 			expedient.setIdsTaxa(this.obtenirIdsTaxaDelExpedient(idExpedient));
 		}
@@ -250,8 +229,7 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 
 	@Override
 	public NotificacioReclamacioDTO obtenirNotificacio(final Long idNotificacio) {
-		return DataAccessUtils.singleResult(this.jdbcTemplate.query(NOTIFICACIO,
-				BeanPropertyRowMapper.newInstance(NotificacioReclamacioDTO.class), idNotificacio));
+		return this.taxesBO.una(NOTIFICACIO, NotificacioReclamacioDTO.class, idNotificacio);
 	}
 
 	/** Una notificació nova amb l'adreça del subjecte passiu i el tipus següent al de l'última. */
@@ -262,14 +240,11 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 		final NotificacioReclamacioDTO dto = new NotificacioReclamacioDTO();
 		dto.setIdExpedient(idExpedient);
 		dto.setDataNotificacio(new Date());
-		dto.setAdreca(adreca.getAdreca());
-		dto.setCodiPostal(adreca.getCodiPostal());
-		dto.setPoblacio(adreca.getPoblacio());
-		dto.setProvincia(adreca.getProvincia());
-		dto.setIdTipusNotificacio(DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_TIPUS_NOTIFICACIO FROM"
+		BeanUtils.copyProperties(adreca, dto);
+		dto.setIdTipusNotificacio(this.taxesBO.una("SELECT ID_TIPUS_NOTIFICACIO FROM"
 				+ " TAXTBTIPUSNOTIFICACIO WHERE ORDRE = (SELECT MIN(ORDRE) FROM TAXTBTIPUSNOTIFICACIO WHERE ORDRE > (SELECT"
 				+ " COALESCE(MAX(P.ORDRE), 0) FROM TAXTBNOTIFICACIO N JOIN TAXTBTIPUSNOTIFICACIO P ON P.ID_TIPUS_NOTIFICACIO ="
-				+ " N.ID_TIPUS_NOTIFICACIO WHERE N.ID_EXPEDIENT = ?))", String.class, idExpedient)));
+				+ " N.ID_TIPUS_NOTIFICACIO WHERE N.ID_EXPEDIENT = ?))", String.class, idExpedient));
 		return dto;
 	}
 
@@ -290,7 +265,6 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 		}
 	}
 
-	/** Esborra les altres notificacions de l'expedient de la notificació. */
 	@Override
 	public void notSupportedEliminarNotificacionsExistents(final Long idNotificacio) throws JusticiaBusinessException {
 		this.jdbcTemplate.update("DELETE FROM TAXTBNOTIFICACIO WHERE ID_NOTIFICACIO <> ? AND ID_EXPEDIENT ="
@@ -305,7 +279,6 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 		}
 	}
 
-	/** L'expedient per a la consulta pública, sense les dades internes (usuari). */
 	@Override
 	public ExpedientReclamacioDTO obtenirExpedient(final String idExpedient, final boolean intPublic) throws JusticiaSystemException {
 		final ExpedientReclamacioDTO expedient = this.obtenirExpedient(idExpedient);
@@ -337,7 +310,6 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 		this.recalcularImports(idExpedient);
 	}
 
-	/** Les dades de la carta: intervinent, adreça, taxes i imports, en l'idioma donat. */
 	@Override
 	public NotificacioReportDTO crearDocumentNotificacio(final String idNotificacio, final String idioma) {
 		final NotificacioReclamacioDTO notificacio = this.obtenirNotificacio(Long.valueOf(idNotificacio));
@@ -362,7 +334,6 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 				+ " WHERE ID_NOTIFICACIO = ?", idDoc, dataCreacioDocument, Long.valueOf(idNotificacio));
 	}
 
-	/** Desa la carta al gestor documental, la registra a la notificació i en retorna l'identificador. */
 	@Override
 	public String notSupportedDesaDoc(final File tmpFile, final long idNotificacio) {
 		try {
@@ -382,8 +353,8 @@ public class ExpedientReclamacioBOImpl implements ExpedientReclamacioBO {
 
 	@Override
 	public FitxerDTO notSupportedObteDocumentTg(final String idDocument) {
-		return this.notSupportedObteDocNotificacio(DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_DOCUMENT"
-				+ " FROM TAXTBDOCSOLLICITUDEXPEDTG WHERE ID_DOC_SOLLICITUD = ?", String.class, Long.valueOf(idDocument))));
+		return this.notSupportedObteDocNotificacio(this.taxesBO.una("SELECT ID_DOCUMENT"
+				+ " FROM TAXTBDOCSOLLICITUDEXPEDTG WHERE ID_DOC_SOLLICITUD = ?", String.class, Long.valueOf(idDocument)));
 	}
 
 	@Override

@@ -1,33 +1,15 @@
 package cat.gencat.justicia.tax.bo.impl;
 
+import cat.gencat.justicia.tax.bo.BaseBO;
 import cat.gencat.justicia.tax.bo.IntervinentsBO;
 import cat.gencat.justicia.tax.bo.TaxesBO;
 import cat.gencat.justicia.tax.dto.EmpresaDTO;
 import cat.gencat.justicia.tax.model.TaxtbIntervinent;
 
-import org.springframework.dao.support.DataAccessUtils;
-import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.JdbcTemplate;
-
-/**
- * Intervinents (parts) de les taxes.
- */
-public class IntervinentsBOImpl implements IntervinentsBO {
-
-	private JdbcTemplate jdbcTemplate;
-	private TaxesBO taxesBO;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
-
-	public void setTaxesBO(final TaxesBO taxesBO) {
-		this.taxesBO = taxesBO;
-	}
+public class IntervinentsBOImpl extends BaseBO implements IntervinentsBO {
 
 	private TaxtbIntervinent cercar(final String condicio, final Object... args) {
-		return DataAccessUtils.singleResult(this.jdbcTemplate.query("SELECT * FROM TAXTBINTERVINENT WHERE " + condicio,
-				BeanPropertyRowMapper.newInstance(TaxtbIntervinent.class), args));
+		return this.taxesBO.una("SELECT * FROM TAXTBINTERVINENT WHERE " + condicio, TaxtbIntervinent.class, args);
 	}
 
 	@Override
@@ -35,7 +17,6 @@ public class IntervinentsBOImpl implements IntervinentsBO {
 		return this.cercar("DOCUMENT = ? AND TIPUS_DOC = ?", nif, tipusDoc);
 	}
 
-	/** Intervinent persona jurídica a partir del NIF i la raó social de l'empresa. */
 	@Override
 	public TaxtbIntervinent creaIntervinent(final EmpresaDTO empresa) {
 		return this.obtenirIntervinentPerId(this.taxesBO.inserir("TAXTBINTERVINENT", "ID_INTERVINENT", TaxesBO.fila("DOCUMENT",

@@ -2,18 +2,17 @@ package cat.gencat.justicia.tax.bo.impl;
 
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.common.util.JusticiaSystemException;
+import cat.gencat.justicia.tax.bo.BaseBO;
 import cat.gencat.justicia.tax.bo.UsuariBO;
 import cat.gencat.justicia.tax.dto.UsuariTAX;
 import cat.gencat.justicia.tax.model.TaxtbProfessional;
 import cat.gencat.justicia.tax.model.Taxtbperfil;
-
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.List;
-
 import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -22,13 +21,7 @@ import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 /**
  * Usuaris (TAXTBUSUARI, contrasenya desada com a hash SHA-256 hexadecimal), perfils i professionals.
  */
-public class UsuariBOImpl implements UsuariBO {
-
-	private JdbcTemplate jdbcTemplate;
-
-	public void setJdbcTemplate(final JdbcTemplate jdbcTemplate) {
-		this.jdbcTemplate = jdbcTemplate;
-	}
+public class UsuariBOImpl extends BaseBO implements UsuariBO {
 
 	@Override
 	public void desarPerfil(final Taxtbperfil perfil) throws JusticiaBusinessException {
