@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -51,13 +52,11 @@ public class TramitadorGenericBO extends BaseBO {
 		try {
 			final String idDocument = new MagatzemDocumentum(this.parametresBO.obtenirPropietatString("CARPETA_DOCUMENTUM")).desar(
 					"SOLLICITUD_" + expedient.getIdExpedient() + ".txt", contingut.toString().getBytes(StandardCharsets.UTF_8));
-			this.jdbcTemplate.update("INSERT INTO TAXTBDOCSOLLICITUDEXPEDTG (ID_EXPEDIENT, ID_ESTAT, ID_DOCUMENT, DATA_CREACIO, USUARI)"
-					+ " VALUES (?, 'GOK', ?, CURRENT_TIMESTAMP, ?)", expedient.getIdExpedient(), idDocument, codiUsuari);
+			return this.taxesBO.inserir("TAXTBDOCSOLLICITUDEXPEDTG", "ID_DOC_SOLLICITUD", TaxesBO.fila("ID_EXPEDIENT",
+					expedient.getIdExpedient(), "ID_ESTAT", "GOK", "ID_DOCUMENT", idDocument, "DATA_CREACIO", new Date(), "USUARI", codiUsuari));
 		} catch (final IOException e) {
 			throw new JusticiaBusinessException("No s'ha pogut desar el document de sol·licitud", e);
 		}
-		return this.jdbcTemplate.queryForLong("SELECT MAX(ID_DOC_SOLLICITUD) FROM TAXTBDOCSOLLICITUDEXPEDTG WHERE ID_EXPEDIENT = ?",
-				expedient.getIdExpedient());
 	}
 
 	/** Escriu el fitxer de la tramesa (expedient|document de sol·licitud|document) a la carpeta d'intercanvi: PEN. */
