@@ -28,7 +28,7 @@ public class MagatzemDocumentum {
 
 	/** The stored file of that id, or null. */
 	public File obtenir(final String id) {
-		final File[] fitxers = new File(this.carpeta, id).listFiles();
+		final File[] fitxers = new File(this.carpeta, "" + id).listFiles();
 		return fitxers == null || fitxers.length == 0 ? null : fitxers[0];
 	}
 }

@@ -13,7 +13,6 @@ import java.util.List;
 
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.util.ObjectUtils;
 
@@ -58,7 +57,7 @@ public class ComentarisBO extends BaseBO {
 		final BeanWrapperImpl nou = new BeanWrapperImpl(detallTaxaDTO);
 		final StringBuilder canvis = new StringBuilder();
 		for (final String camp : TaxesBO.CAMPS_EDITABLES) {
-			if (!ObjectUtils.nullSafeEquals(anterior.getPropertyValue(camp), nou.getPropertyValue(camp))) {
+			if (!ObjectUtils.nullSafeEquals(nou.getPropertyValue(camp), anterior.getPropertyValue(camp))) {
 				canvis.append(canvis.length() == 0 ? "Camps modificats: " : "; ").append(camp).append(": ")
 						.append(anterior.getPropertyValue(camp)).append(" -> ").append(nou.getPropertyValue(camp));
 			}

@@ -56,7 +56,6 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.RowMapper;
 import org.springframework.jdbc.core.namedparam.BeanPropertySqlParameterSource;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
@@ -496,7 +495,8 @@ public class TaxesBO extends BaseBO {
 		final String document = String.valueOf(intTracom.getDocument()).toUpperCase();
 		final String lletres = "TRWAGMYFPDXBNJZSQVHLCKE";
 		if ("NIF".equals(intTracom.getTipusDoc()) || "NIE".equals(intTracom.getTipusDoc())) {
-			final String numero = "NIF".equals(intTracom.getTipusDoc()) ? document : "XYZ".indexOf(document.charAt(0)) + document.substring(1);
+			final String numero = "NIF".equals(intTracom.getTipusDoc()) || document.isEmpty() ? document
+					: "XYZ".indexOf(document.charAt(0)) + document.substring(1);
 			return numero.matches("\\d{8}[A-Z]") && lletres.charAt(Integer.parseInt(numero.substring(0, 8)) % 23) == numero.charAt(8);
 		}
 		if (!"CIF".equals(intTracom.getTipusDoc()) || !document.matches("[ABCDEFGHJNPQRSUVW]\\d{7}[0-9A-J]")) {

@@ -76,8 +76,10 @@ public class ExpedientReclamacioBOImpl extends BaseBO implements ExpedientReclam
 
 	private void desvincular(final String idExpedient, final List<Long> idsTaxa, final String usuari) {
 		for (final Long idTaxa : idsTaxa) {
-			this.taxesBO.canviarEstat(idTaxa, "DESVINCULAR", usuari);
-			this.jdbcTemplate.update("UPDATE TAXTBTAXA SET ID_EXPEDIENT = NULL WHERE ID_TAXA = ? AND ID_EXPEDIENT = ?", idTaxa, idExpedient);
+			if (this.jdbcTemplate.update("UPDATE TAXTBTAXA SET ID_EXPEDIENT = NULL WHERE ID_TAXA = ? AND ID_EXPEDIENT = ?",
+					idTaxa, idExpedient) > 0) {
+				this.taxesBO.canviarEstat(idTaxa, "DESVINCULAR", usuari);
+			}
 		}
 	}
 

@@ -59,7 +59,7 @@ public class FitxerQ57BOImpl extends BaseBO implements FitxerQ57BO {
 				final Date data = new SimpleDateFormat("yyyyMMdd").parse(registre.substring(14, 22));
 				final BigDecimal importCobrat = new BigDecimal(registre.substring(22, 34).trim()).movePointLeft(2);
 				final TaxtbTaxa taxa = this.taxesBO.obtenirTaxaPerId(Long.parseLong(registre.substring(2, 14).trim()));
-				if (taxa != null) {
+				if (taxa != null && this.taxesBO.calcularNouEstat("PAGAR", taxa.getIdEstat()) != null) {
 					this.taxesBO.canviarEstat(taxa.getIdTaxa(), "PAGAR", "Q57");
 					this.taxesBO.modificarPagament(taxa.getIdTaxa(), data, importCobrat);
 					if (taxa.getIdExpedient() != null) {

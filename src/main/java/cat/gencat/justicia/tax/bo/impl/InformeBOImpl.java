@@ -50,7 +50,7 @@ public class InformeBOImpl extends BaseBO implements InformeBO {
 	public InformeIngressosDTO generarResumIngressos(final Date dataInici, final Date dataFinal) throws JusticiaBusinessException {
 		final InformeIngressosDTO informe = new InformeIngressosDTO();
 		informe.setResum(this.jdbcTemplate.queryForList("SELECT ID_TIPUS_TAXA, COUNT(*) NUM_TAXES, SUM(IMPORT_PAGAT) IMPORT"
-				+ " FROM TAXTBTAXA WHERE ID_ESTAT = 'PA' AND DATA_PAGAMENT BETWEEN ? AND ? GROUP BY ID_TIPUS_TAXA ORDER BY 1",
+				+ " FROM TAXTBTAXA WHERE ID_ESTAT = 'PA' AND TRUNC(DATA_PAGAMENT) BETWEEN ? AND ? GROUP BY ID_TIPUS_TAXA ORDER BY 1",
 				dataInici, dataFinal));
 		return informe;
 	}

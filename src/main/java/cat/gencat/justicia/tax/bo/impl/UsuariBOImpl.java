@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.List;
 import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 
 /**
@@ -39,7 +38,9 @@ public class UsuariBOImpl extends BaseBO implements UsuariBO {
 
 	@Override
 	public void esborrarPerfil(final Taxtbperfil perfil) {
-		this.jdbcTemplate.update("DELETE FROM TAXTBPERFIL WHERE ID_PERFIL = ?", perfil.getIdPerfil());
+		for (final String taula : new String[] { "TAXTBUSUARIPERFIL", "TAXTBGRUPPERFIL", "TAXTBPERFIL" }) {
+			this.jdbcTemplate.update("DELETE FROM " + taula + " WHERE ID_PERFIL = ?", perfil.getIdPerfil());
+		}
 	}
 
 	@Override
@@ -48,7 +49,7 @@ public class UsuariBOImpl extends BaseBO implements UsuariBO {
 		final UsuariTAX usuari = this.obtenirUsuari(login);
 		final String hash = this.jdbcTemplate.queryForObject("SELECT CONTRASENYA_HASH FROM TAXTBUSUARI WHERE LOGIN = ?",
 				String.class, login);
-		if (!hash.equalsIgnoreCase(sha256(contrasenya))) {
+		if (!sha256(contrasenya).equalsIgnoreCase(hash)) {
 			throw new JusticiaBusinessException("Contrasenya incorrecta per a l'usuari " + login);
 		}
 		return usuari;
