@@ -48,7 +48,7 @@ public class ExpedientsReclamacioTest {
 		assertEquals(300, expedient.getImportTotal().intValue());
 		assertEquals("Obert", ejb.obtenirDescEstatExpedient(expedient.getIdEstatExpedient(), "ca"));
 
-		ejb.desvincularTaxesDeExpedient(primer, taxes.subList(1, 2), null, "gestor", null, null);
+		ejb.desvincularTaxesDeExpedient(primer, taxes.subList(1, 3), null, "gestor", null, null);
 		assertEquals("PE", ejb.obtenirTaxaPerId(taxes.get(1)).getIdEstat());
 		assertEquals(150, ejb.obtenirExpedient(primer).getImportTotal().intValue());
 		ejb.comprovarTotesTaxesPagamentsConfirmats(primer);

@@ -25,11 +25,14 @@ public class MantenimentTaxesTest {
 	public void altaManualDetallsICancelacio() throws Exception {
 		final TAXEJBLocal ejb = ContenidorEJB.local();
 		final long id = novaTaxa(ejb, "0801942120240000401");
+		ContenidorEJB.jdbc().update("UPDATE TAXTBTAXA SET DATA_VENCIMENT = DATE '2030-01-01' WHERE ID_TAXA = ?", id);
 		final TaxtbTaxa anterior = ejb.obtenirTaxaPerId(id);
 		assertEquals("PE", anterior.getIdEstat());
+		assertEquals("S", anterior.getIndVisible());
 		assertEquals("gestor", ejb.obtenirTracabilitatPerEstat(id, "PE").getUsuari());
 		final DetallTaxaDTO canvis = ejb.obtenirDetallTaxa(id, null, "ca");
 		canvis.setNumProcediment("77");
+		canvis.setDataVenciment(new Date(anterior.getDataVenciment().getTime()));
 		ejb.modificarDetallsTaxa(canvis, String.valueOf(id), null);
 		assertEquals("77", ejb.obtenirTaxaPerId(id).getNumProcediment());
 		final PersonaDTO persona = new PersonaDTO();

@@ -25,8 +25,8 @@ public class Q57IInformesTest {
 		ContenidorEJB.jdbc().update("UPDATE TAXTBTAXA SET ID_TIPUS_TAXA = 'Q57', ID_EXPEDIENT = 'EXPQ57' WHERE ID_TAXA = ?", b);
 		final FitxerQ57DTO fitxer = new FitxerQ57DTO();
 		fitxer.setNom("Q57_20300115.txt");
-		fitxer.setContingut(String.format("0100BANC%n02%012d20300115000000015000%n02%012d20300116000000015000%n02%012d20300116000000009900%n",
-				a, b, 999999999L));
+		fitxer.setContingut(String.format("0100BANC%n02%012d20300115000000015000%n02%012d20300116000000015000%n02%012d20300116000000015000%n02%012d20300116000000009900%n",
+				a, b, b, 999999999L));
 		assertEquals(Collections.singletonList("Fitxer Q57_20300115.txt carregat"), ejb.carregaFitxersQ57(Collections.singletonList(fitxer)));
 		assertEquals(Collections.singletonList("El fitxer Q57_20300115.txt ja s'havia carregat"),
 				ejb.carregaFitxersQ57(Collections.singletonList(fitxer)));
@@ -43,7 +43,7 @@ public class Q57IInformesTest {
 		final Date inici = format.parse("2030-01-01");
 		final Date fi = format.parse("2030-01-31");
 		assertEquals(2, ejb.generarResumIngressos(inici, fi).getResum().size());
-		assertEquals(new java.math.BigDecimal("399.00"), ejb.generarResumCobraments(inici, fi).getResum().get(0).get("IMPORT"));
+		assertEquals(new java.math.BigDecimal("549.00"), ejb.generarResumCobraments(inici, fi).getResum().get(0).get("IMPORT"));
 		final ConsultaTaxesDTO cerca = new ConsultaTaxesDTO();
 		cerca.setDataInici(inici);
 		final String[] csv = ejb.efectuarConsultasCVS(cerca, null, "es").toString().split("\n");

@@ -47,7 +47,7 @@ public class TraTest {
 	public void validacioDelsDocuments() throws Exception {
 		final TAXEJBLocal ejb = ContenidorEJB.local();
 		final String[][] casos = { { "NIF", "12345678Z", "S" }, { "NIF", "12345678A", "N" }, { "NIE", "X1234567L", "S" },
-			{ "NIE", "X1234567A", "N" }, { "CIF", "B65410011", "S" }, { "CIF", "B65410012", "N" }, { "CIF", "Q2826000H", "S" } };
+			{ "NIE", "X1234567A", "N" }, { "NIE", "", "N" }, { "CIF", "B65410011", "S" }, { "CIF", "B65410012", "N" }, { "CIF", "Q2826000H", "S" } };
 		for (final String[] cas : casos) {
 			final TraIntervinentDTO document = new TraIntervinentDTO();
 			document.setTipusDoc(cas[0]);

@@ -26,6 +26,7 @@ public class TramitadorGenericTest {
 		jdbc.update("INSERT INTO TAXTBTAXA (NIG, IMPORT_TAXA, ID_EXPEDIENT) VALUES ('0801942120240001001', 90, 'TG1')");
 		final long document = ejb.crearDocSol("TG1", "gestor", "N");
 		assertEquals("SOLLICITUD_TG1.txt", ejb.notSupportedObteDocumentTg(String.valueOf(document)).getNom());
+		assertNull(ejb.notSupportedObteDocumentTg("-1"));
 		try {
 			assertEquals(0, remot.procesDocsSollicitudPendents());
 			assertEquals(0, in.list().length);

@@ -18,12 +18,12 @@ public class UsuarisIPagamentTest {
 		final TAXEJBLocal ejb = ContenidorEJB.local();
 		final JdbcTemplate jdbc = ContenidorEJB.jdbc();
 		// SHA-256 de "secret"
-		jdbc.update("INSERT INTO TAXTBUSUARI VALUES ('marta', '2bb80d537b1da3e38bd30361aa855686bde0eacd7162fef6a25fe97bf527a25b', 'Marta', 'Vila')");
+		jdbc.update("INSERT INTO TAXTBUSUARI VALUES ('marta', '2bb80d537b1da3e38bd30361aa855686bde0eacd7162fef6a25fe97bf527a25b', 'Marta', 'Vila'), ('cap', NULL, NULL, NULL)");
 		jdbc.update("INSERT INTO TAXTBUSUARIPERFIL VALUES ('marta', 2), ('marta', 1)");
 		jdbc.update("INSERT INTO TAXTBAPLICACIO VALUES ('SIJ', 'clau-sij', 4)");
 		jdbc.update("INSERT INTO TAXTBGRUPPERFIL VALUES (10, 1), (11, 1), (11, 3), (12, 4)");
 		assertEquals(Arrays.asList((short) 1, (short) 2), ejb.obtenirUsuariAutentica("marta", "secret", "password").getPerfils());
-		for (final String[] dolent : new String[][] { { "marta", "Secret" }, { "ningu", "secret" } }) {
+		for (final String[] dolent : new String[][] { { "marta", "Secret" }, { "ningu", "secret" }, { "cap", "" } }) {
 			try {
 				ejb.obtenirUsuariAutentica(dolent[0], dolent[1], "password");
 				fail();
@@ -40,7 +40,7 @@ public class UsuarisIPagamentTest {
 			assertEquals(Arrays.asList((short) 1, (short) 3), ejb.cercaGrupsAmbCriteris(Arrays.asList(10, 11)));
 		}
 		final Taxtbperfil perfil = new Taxtbperfil();
-		perfil.setIdPerfil((short) 80);
+		perfil.setIdPerfil((short) 2);
 		ejb.desarPerfil(perfil);
 		assertTrue(ejb.obtenirExisteixPerfil(perfil));
 		try {
@@ -50,6 +50,7 @@ public class UsuarisIPagamentTest {
 			ejb.esborrarPerfil(perfil);
 			ejb.esborrarPerfil(perfil);
 			assertFalse(ejb.obtenirExisteixPerfil(perfil));
+			assertEquals(Arrays.asList((short) 1), ejb.obtenirUsuariExtern("marta", 7, (short) 4).getPerfils());
 		}
 	}
 
@@ -101,6 +102,8 @@ public class UsuarisIPagamentTest {
 		assertTrue(ejb.efectuarPagament(taxa, professional, resultat.getRespostes()));
 		assertEquals("PA", ejb.obtenirTaxaPerId(taxa.getIdTaxa()).getIdEstat());
 		assertEquals(new BigDecimal("150.00"), ejb.obtenirTaxaPerId(taxa.getIdTaxa()).getImportPagat());
+		final java.util.Date avui = java.sql.Date.valueOf(java.time.LocalDate.now());
+		assertFalse(ejb.generarResumIngressos(avui, avui).getResum().isEmpty());
 		assertEquals("12345678Z", ejb.obtenirTracabilitatPerEstat(taxa.getIdTaxa(), "PA").getUsuari());
 	}
 }
