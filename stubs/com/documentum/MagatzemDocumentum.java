@@ -17,7 +17,6 @@ public class MagatzemDocumentum {
 		this.carpeta = new File(carpeta);
 	}
 
-	/** Stores a copy of the file and answers its id. */
 	public String desar(final String nom, final byte[] contingut) throws IOException {
 		final String id = UUID.randomUUID().toString();
 		final File document = new File(new File(this.carpeta, id), nom);
@@ -26,7 +25,6 @@ public class MagatzemDocumentum {
 		return id;
 	}
 
-	/** The stored file of that id, or null. */
 	public File obtenir(final String id) {
 		final File[] fitxers = new File(this.carpeta, "" + id).listFiles();
 		return fitxers == null || fitxers.length == 0 ? null : fitxers[0];

@@ -13,9 +13,6 @@ public final class ClientPICA {
 
 	private static volatile String respostaDeProva = NO_COBRAT;
 
-	private ClientPICA() {
-	}
-
 	/** Only for tests: the answer the following charges get. */
 	public static void fixarRespostaDeProva(final String resposta) {
 		respostaDeProva = resposta;

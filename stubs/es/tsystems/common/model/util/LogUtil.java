@@ -9,14 +9,8 @@ import org.apache.commons.logging.LogFactory;
 
 public final class LogUtil {
 
-	private LogUtil() {
-	}
-
 	public static void debug(final Object origen, final Object[] missatge) {
-		final Log log = log(origen);
-		if (log.isDebugEnabled()) {
-			log.debug(text(missatge), causa(missatge));
-		}
+		log(origen).debug(text(missatge), causa(missatge));
 	}
 
 	public static void info(final Object origen, final Object[] missatge) {

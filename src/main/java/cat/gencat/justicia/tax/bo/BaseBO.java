@@ -2,9 +2,6 @@ package cat.gencat.justicia.tax.bo;
 
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/**
- * Dependències comunes de la lògica de negoci, injectades per Spring.
- */
 public abstract class BaseBO {
 
 	protected JdbcTemplate jdbcTemplate;

@@ -30,7 +30,6 @@ public class CacheBO extends BaseBO {
 		return files.get(0);
 	}
 
-	/** Buida la cache i en reinicia les estadístiques. */
 	public synchronized void buidarCache() {
 		this.valors.clear();
 		this.encerts = 0;

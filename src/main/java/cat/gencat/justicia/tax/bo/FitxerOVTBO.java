@@ -55,7 +55,7 @@ public class FitxerOVTBO extends BaseBO {
 	 */
 	public int processaFitxerACarta(final Long idFitxer) {
 		int retorn = 0;
-		final String contingut = this.jdbcTemplate.queryForObject("SELECT CONTINGUT FROM TAXTBFITXEROVT WHERE ID_FITXER_OVT = ?",
+		final String contingut = this.jdbcTemplate.queryForObject("SELECT NVL(CONTINGUT, ' ') FROM TAXTBFITXEROVT WHERE ID_FITXER_OVT = ?",
 				String.class, idFitxer);
 		for (final String linia : contingut.split("\r?\n")) {
 			if (linia.trim().isEmpty()) {

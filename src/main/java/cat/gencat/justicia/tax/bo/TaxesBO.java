@@ -807,7 +807,7 @@ public class TaxesBO extends BaseBO {
 
 	/** Ordre de càrrega: procediments (TAX_P), intervinents (TAX_I), col·laboradors (TAX_C), la resta. */
 	private static int ordreCarrega(final File fitxer) {
-		final int ordre = "PIC".indexOf(fitxer.getName().replaceAll(".*TAX_(.).*|.*", "$1"));
+		final int ordre = "-PIC".indexOf(fitxer.getName().replaceAll(".*TAX_(.).*|.*", "$1")) - 1;
 		return ordre < 0 ? 3 : ordre;
 	}
 

@@ -189,7 +189,9 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 			final String manifestPath = classPath.substring(0, classPath.lastIndexOf('!') + 1)
 					+ "/META-INF/MANIFEST.MF";
 			final Properties prop = new Properties();
-			prop.load(new URL(manifestPath).openStream());
+			try (java.io.InputStream entrada = new URL(manifestPath).openStream()) {
+				prop.load(entrada);
+			}
 			return prop.getProperty("Specification-Vendor");
 		} catch (final Exception e) {
 			LogUtil.error(this, new Object[] { "error reading manifest ", e });
@@ -271,14 +273,15 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 
 					for (final File file : files) {
 						if (file.isFile()) {
-							retornCarregaTMP = this.procesFitxerTaxes(file, pasCarrProcActiu, pasCarrIntActiu,
-									pasCarrProfActiu);
+							retornCarregaTMP = Math.min(retornCarregaTMP, this.procesFitxerTaxes(file, pasCarrProcActiu, pasCarrIntActiu,
+									pasCarrProfActiu));
 						}
 					}
 				} catch (final JusticiaSystemException jse) {
 					LogUtil.error(this, new Object[] { "ERROR al carregar el fitxer a BBDD ", jse });
 					retornCarregaTMP = -2L;
 				}
+				retorn = (int) Math.min(retorn, retornCarregaTMP);
 				try {
 					if (pasCarrPLActiu) {
 						final int retornbis = this.taxesBO.notSupportedProcessaCarregaPLSQL();
@@ -1315,7 +1318,12 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 		if (cont > 0) {
 			penalitzacionsPerEnviar.setInteressos(mapInteressosEnviar);
 			penalitzacionsPerEnviar.setRecarrecs(mapRecarrecsEnviar);
-			this.taxesBO.desarNPenalitzacions(penalitzacionsPerEnviar);
+			try {
+				this.taxesBO.desarNPenalitzacions(penalitzacionsPerEnviar);
+			} catch (final RuntimeException re) {
+				this.taxesBO.modificarTaxaMarcarError(this.obtenirLlistaIdTaxa(penalitzacionsPerEnviar));
+				ret = -1;
+			}
 		}
 		this.taxesBO.insertarTracaPenalitzacions(dataIniciProces, this.calcularNumRecarrecs(llistaPenalitzacionsDTO.getRecarrecs()),
 				this.calcularNumInteressos(llistaPenalitzacionsDTO.getInteressos()), ret);

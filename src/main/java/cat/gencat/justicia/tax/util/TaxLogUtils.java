@@ -4,9 +4,6 @@ import es.tsystems.common.model.util.LogUtil;
 
 public final class TaxLogUtils {
 
-	private TaxLogUtils() {
-	}
-
 	/**
 	 * Escriu el missatge com a error si s'ha demanat mostrar el debug com a error, si no com a debug.
 	 */

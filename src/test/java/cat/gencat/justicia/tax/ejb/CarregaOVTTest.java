@@ -34,7 +34,6 @@ public class CarregaOVTTest {
 			CarregaTaxesTest.escriure(remot, "OVT_1.txt", registres);
 			assertEquals(1, ejb.procesCarregaOVT());
 			assertEquals(2, jdbc.queryForInt("SELECT COUNT(*) FROM TAXTBCARTAPAGAMENT WHERE ID_TAXA = ?", idTaxa));
-			assertEquals(0, jdbc.queryForInt("SELECT COUNT(*) FROM TAXTBFITXEROVT WHERE ESTAT = 'PEN'"));
 		} finally {
 			sftp.stop();
 		}

@@ -50,6 +50,8 @@ public class CarregaTaxesTest {
 			assertEquals(0, ejb.procesCarregaTaxes());
 			assertFalse(local.obtenirExistenciaTaxaPerNig("0801942120240000502"));
 			assertTrue(local.obtenirRepresentantsTaxa(idTaxa, null, "ca").isEmpty());
+			escriure(remot, "X", "");
+			assertEquals(-2, ejb.procesCarregaTaxes());
 		} finally {
 			propietat("PAS_TMP_INT_CARREGA_TAXES", "S");
 			sftp.stop();

@@ -11,16 +11,10 @@ import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import org.h2.jdbcx.JdbcDataSource;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/**
- * OpenEJB encastat, un cop per JVM, sobre una base de dades H2 en memòria.
- */
 public final class ContenidorEJB {
 
 	private static final String URL = "jdbc:h2:mem:tax;MODE=Oracle;DB_CLOSE_DELAY=-1";
 	private static Context context;
-
-	private ContenidorEJB() {
-	}
 
 	private static synchronized Context context() throws Exception {
 		if (context == null) {
@@ -43,13 +37,11 @@ public final class ContenidorEJB {
 		return ((TAXEJBRemoteHome) context().lookup("TAXEJBRemoteHome")).create();
 	}
 
-	/** Canvia (o crea) una propietat i buida la cache perquè es llegeixi. */
 	public static void propietat(final String nom, final Object valor) throws Exception {
 		jdbc().update("MERGE INTO TAXTBPROPIETATS KEY (ID_PROPIETAT) VALUES (?, ?)", nom, String.valueOf(valor));
 		remot().buidarCachePropietats();
 	}
 
-	/** Servidor SFTP (Apache MINA SSHD) a 127.0.0.1, usuari i contrasenya "tax", sobre la carpeta donada. */
 	public static SshServer servidorSftp(final File arrel) throws Exception {
 		final SshServer sshd = SshServer.setUpDefaultServer();
 		sshd.setHost("127.0.0.1");

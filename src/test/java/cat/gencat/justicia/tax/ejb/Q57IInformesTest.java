@@ -67,5 +67,10 @@ public class Q57IInformesTest {
 		final List<String> linies = Files.readAllLines(new File(registre.getNomFitxer()).toPath());
 		assertEquals("# JRR", linies.get(0));
 		assertEquals(5, linies.size());
+		fitxer.setNom("Q57_ERR");
+		fitxer.setContingut(String.format("02%012d20300115000000015000\n02", a));
+		ejb.carregaFitxersQ57(Collections.singletonList(fitxer));
+		assertEquals(-1, ejb.processaFitxerQ57((Long) ejb.obtenirIdsFitxersAProcessar().get(0), expedients));
+		assertEquals(1, ContenidorEJB.jdbc().queryForInt("SELECT REGISTRES_PROCESSATS FROM TAXTBFITXERQ57 WHERE NOM_FITXER = 'Q57_ERR'"));
 	}
 }

@@ -5,6 +5,7 @@ import cat.gencat.justicia.tax.bo.BaseBO;
 import cat.gencat.justicia.tax.bo.FitxerQ57BO;
 import cat.gencat.justicia.tax.dto.FitxerQ57DTO;
 import cat.gencat.justicia.tax.model.TaxtbTaxa;
+import es.tsystems.common.model.util.LogUtil;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class FitxerQ57BOImpl extends BaseBO implements FitxerQ57BO {
 		}
 		final int inici = ((Number) fitxer.get("REGISTRES_PROCESSATS")).intValue();
 		final int fi = Math.min(registres.size(), inici + this.parametresBO.obtenirPropietatInt("MIDA_BLOC_Q57"));
+		int processats = inici;
 		try {
 			for (final String registre : registres.subList(inici, fi)) {
 				final Date data = new SimpleDateFormat("yyyyMMdd").parse(registre.substring(14, 22));
@@ -68,9 +70,12 @@ public class FitxerQ57BOImpl extends BaseBO implements FitxerQ57BO {
 				}
 				this.jdbcTemplate.update("INSERT INTO TAXTBCOBRAMENTQ57 (ID_FITXER, ID_TAXA, DATA_COBRAMENT, IMPORT_COBRAT, REGISTRE)"
 						+ " VALUES (?, ?, ?, ?, ?)", idFitxerAux, taxa == null ? null : taxa.getIdTaxa(), data, importCobrat, registre);
+				processats++;
 			}
 		} catch (final Exception e) {
-			this.jdbcTemplate.update("UPDATE TAXTBFITXERQ57 SET ESTAT = 'ERR' WHERE ID_FITXER = ?", idFitxerAux);
+			LogUtil.printaException(e);
+			this.jdbcTemplate.update("UPDATE TAXTBFITXERQ57 SET REGISTRES_PROCESSATS = ?, ESTAT = 'ERR' WHERE ID_FITXER = ?", processats,
+					idFitxerAux);
 			return -1;
 		}
 		this.jdbcTemplate.update("UPDATE TAXTBFITXERQ57 SET REGISTRES_PROCESSATS = ?, ESTAT = ? WHERE ID_FITXER = ?", fi,
