@@ -18,10 +18,6 @@ public class CalculInteresTaxaBO extends BaseBO {
 
 	private static final long MIL_LISEGONS_DIA = 24L * 60 * 60 * 1000;
 
-	/**
-	 * Un període per cada tipus d'interès que travessen les dates: els dies des de la data d'inici (inclosa) fins a la
-	 * data final (exclosa), i l'import = import de la taxa × tipus × dies / dies de l'any del període, arrodonit a cèntims.
-	 */
 	public List<InteresTaxaPeriodeDTO> generarInteres(final TaxtbTaxa taxa, final Date dataInici, final Date dataFi) {
 		final List<InteresTaxaPeriodeDTO> interessos = new ArrayList<InteresTaxaPeriodeDTO>();
 		final Date inici = truncar(dataInici);

@@ -777,10 +777,6 @@ public class TaxesBO extends BaseBO {
 				dataPagament, importPagat, idTaxa);
 	}
 
-	/**
-	 * Descarrega per SFTP tots els fitxers de la carpeta remota a la carpeta local i els esborra del servidor.
-	 * Servidor, port, usuari, contrasenya i carpeta: propietats prefix_HOST, _PORT, _USUARI, _CONTRASENYA i _CARPETA.
-	 */
 	public void descarregarSftp(final String prefix, final String carpetaLocal) throws JSchException, SftpException {
 		final Session sessio = new JSch().getSession(this.parametresBO.obtenirPropietatString(prefix + "_USUARI"),
 				this.parametresBO.obtenirPropietatString(prefix + "_HOST"), this.parametresBO.obtenirPropietatInt(prefix + "_PORT"));

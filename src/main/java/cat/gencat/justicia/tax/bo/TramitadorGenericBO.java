@@ -19,11 +19,6 @@ import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.RowMapper;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 
-/**
- * Tramitador Genèric (TG): documents de sol·licitud dels expedients de reclamació i les trameses que els porten a la
- * carpeta d'intercanvi del TG (propietat CARPETA_TRAMESES_TG), que les mou a .done (amb el fitxer de resposta
- * nom.ok) o a .fail.
- */
 public class TramitadorGenericBO extends BaseBO {
 
 	private static final RowMapper<TaxtbTramesaTg> TRAMESA = BeanPropertyRowMapper.newInstance(TaxtbTramesaTg.class);

@@ -14,10 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Fitxers Q57 de cobraments dels bancs. Registres de detall (tipus 02), d'amplada fixa: posicions 1-2 tipus, 3-14
- * identificador de la taxa, 15-22 data de cobrament (aaaammdd), 23-34 import en cèntims. La resta de registres s'ignoren.
- */
 public class FitxerQ57BOImpl extends BaseBO implements FitxerQ57BO {
 
 	@Override

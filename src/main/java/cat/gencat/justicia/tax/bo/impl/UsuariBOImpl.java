@@ -17,9 +17,6 @@ import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 
-/**
- * Usuaris (TAXTBUSUARI, contrasenya desada com a hash SHA-256 hexadecimal), perfils i professionals.
- */
 public class UsuariBOImpl extends BaseBO implements UsuariBO {
 
 	@Override
