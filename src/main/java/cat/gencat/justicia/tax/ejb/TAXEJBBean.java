@@ -261,15 +261,13 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 
 		try {
 
-			File[] files = null;
-			files = this.taxesBO.notSupportedCarregaDiscABbdd(pasCarrProcActiu, pasCarrIntActiu, pasCarrProfActiu);
+			final File[] files = this.taxesBO.notSupportedCarregaDiscABbdd(pasCarrProcActiu, pasCarrIntActiu, pasCarrProfActiu);
 
 			if (files != null) {
 
 				long retornCarregaTMP;
 				try {
-					final int continuar = 0;
-					retornCarregaTMP = continuar;
+					retornCarregaTMP = 0;
 
 					for (final File file : files) {
 						if (file.isFile()) {
@@ -1266,8 +1264,7 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 
 	public List<InteresTaxaPeriodeDTO> calcularInteres(final TaxtbTaxa taxa, final Date dataInici,
 			final Date dataFi) throws JusticiaBusinessException {
-		final List<InteresTaxaPeriodeDTO> listFi = this.calculInteresTaxaBO.generarInteres(taxa, dataInici, dataFi);
-		return listFi;
+		return this.calculInteresTaxaBO.generarInteres(taxa, dataInici, dataFi);
 	}
 
 	/**
@@ -1341,8 +1338,7 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 		final boolean mostrarDebugComError = this.parametresBO.consultarMostraDebugComError();
 		TaxLogUtils.logCondicional(this, mostrarDebugComError, ">> calcularNumRecarrecs(Map<Long, List<RecarrecTaxaDTO>> recarrecs[" + recarrecs.size()  + "])");
 		Long resultat = 0L;
-		final List<Long> llistaIdTaxa = new ArrayList<Long>(recarrecs.keySet());
-		for (final Long idTaxa : llistaIdTaxa) {
+		for (final Long idTaxa : recarrecs.keySet()) {
 			resultat = resultat + recarrecs.get(idTaxa).size();
 		}
 		TaxLogUtils.logCondicional(this, mostrarDebugComError, "<< calcularNumRecarrecs(resultat:" + resultat + ")");
@@ -1358,8 +1354,7 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 		final boolean mostrarDebugComError = this.parametresBO.consultarMostraDebugComError();
 		TaxLogUtils.logCondicional(this, mostrarDebugComError, ">> calcularNumInteressos(Map<Long, List<InteresTaxaPeriodeDTO>> interessos[" + interessos.size()  + "])");
 		Long resultat = 0L;
-		final List<Long> llistaIdTaxa = new ArrayList<Long>(interessos.keySet());
-		for (final Long idTaxa : llistaIdTaxa) {
+		for (final Long idTaxa : interessos.keySet()) {
 			resultat = resultat + interessos.get(idTaxa).size();
 		}
 		TaxLogUtils.logCondicional(this, mostrarDebugComError, "<< calcularNumInteressos(resultat:" + resultat + ")");
@@ -1382,11 +1377,8 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 		final boolean mostrarDebugComError = this.parametresBO.consultarMostraDebugComError();
 		TaxLogUtils.logCondicional(this, mostrarDebugComError, ">> obtenirLlistaIdTaxa(PenalitzacionsTaxesWrapperDTO llistaInteressos:"
 				+ llista.getInteressos().size() + "), llistaRecarrecs:" + llista.getRecarrecs().size() + ")");
-		final List<Long> resultat = new ArrayList<Long>();
-		final List<Long> llistaIdTaxaInteressos = new ArrayList<Long>(llista.getInteressos().keySet());
-		final List<Long> llistaIdTaxaRecarrecs = new ArrayList<Long>(llista.getRecarrecs().keySet());
-		resultat.addAll(llistaIdTaxaInteressos);
-		for (final Long idTaxa : llistaIdTaxaRecarrecs) {
+		final List<Long> resultat = new ArrayList<Long>(llista.getInteressos().keySet());
+		for (final Long idTaxa : llista.getRecarrecs().keySet()) {
 			if (!resultat.contains(idTaxa)) {
 				resultat.add(idTaxa);
 			}
