@@ -79,7 +79,7 @@ public interface ExpedientReclamacioBO {
 
 	void desarCalculPenalitzacionsREC(String idExpedient, String idNotificacio, String usuari) throws JusticiaBusinessException;
 
-	void modificarExpedientImportInteressos(String id) throws JusticiaBusinessException;
+	void modificarExpedientImportInteressos(String idExpedient) throws JusticiaBusinessException;
 
 	Long crearDocSol(String expedient, String codiUsuari, String esSincron) throws JusticiaBusinessException;
 

@@ -186,7 +186,7 @@ public class TaxesBO extends BaseBO {
 		return this.obtenirDetallTaxa(idTaxa, null, codiIdioma);
 	}
 
-	public String modificarTaxaExempta(final long idTaxa, final boolean exemptlAE, final boolean assistenciaGratuita, final boolean checkBoxImpostSocietats, final String codiColegiat, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj, final String collegiAJG, final String numeroAJG, final String anyAJG, final TaxaDTO taxaDTO, final TaxtbHistLiquidacio taxtbHistLiquidacio, final TaxtbHistLiquidacioInterv taxtbHistLiquidacioInterv, final List<TaxtbHistLiquidacioInterv> listHistLiquidacioIntervs, final TaxtbEstatTaxa taxtbEstatTaxa) {
+	public String modificarTaxaExempta(final long idTaxa, final boolean exemptIAE, final boolean assistenciaGratuita, final boolean checkBoxImpostSocietats, final String codiColegiat, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj, final String collegiAJG, final String numeroAJG, final String anyAJG, final TaxaDTO taxaDTO, final TaxtbHistLiquidacio taxtbHistLiquidacio, final TaxtbHistLiquidacioInterv taxtbHistLiquidacioInterv, final List<TaxtbHistLiquidacioInterv> listHistLiquidacioIntervs, final TaxtbEstatTaxa taxtbEstatTaxa) {
 		if (taxtbHistLiquidacio != null) {
 			taxtbHistLiquidacio.setIdTaxa(idTaxa);
 			final long idHist = this.inserir("TAXTBHISTLIQUIDACIO", "ID_HIST_LIQUIDACIO", taxtbHistLiquidacio);
@@ -203,7 +203,7 @@ public class TaxesBO extends BaseBO {
 			}
 		}
 		this.jdbcTemplate.update("UPDATE TAXTBTAXA SET IND_EXEMPT_IAE = ?, IND_IMPOST_SOCIETATS = ? WHERE ID_TAXA = ?",
-				exemptlAE ? "S" : "N", checkBoxImpostSocietats ? "S" : "N", idTaxa);
+				exemptIAE ? "S" : "N", checkBoxImpostSocietats ? "S" : "N", idTaxa);
 		if (assistenciaGratuita) {
 			this.modificarDadesAJG(idTaxa, collegiAJG, numeroAJG, anyAJG);
 		}
@@ -214,8 +214,8 @@ public class TaxesBO extends BaseBO {
 		return this.canviarEstat(idTaxa, assistenciaGratuita ? "AJG" : "EXEMPTAR", loginUsuariSraj);
 	}
 
-	public String modificarTaxaExempta(final TaxtbTaxa taxtbTaxa, final boolean exemptlAE, final boolean assistenciaGratuita, final boolean checkBoxImpostSocietats, final String codiColegiat, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj, final String collegiAJG, final String numeroAJG, final String anyAJG, final TaxaDTO taxaDTO, final TaxtbHistLiquidacio taxtbHistLiquidacio, final TaxtbHistLiquidacioInterv taxtbHistLiquidacioInterv, final List<TaxtbHistLiquidacioInterv> listHistLiquidacioIntervs, final TaxtbEstatTaxa taxtbEstatTaxa) {
-		return this.modificarTaxaExempta(taxtbTaxa.getIdTaxa(), exemptlAE, assistenciaGratuita, checkBoxImpostSocietats,
+	public String modificarTaxaExempta(final TaxtbTaxa taxtbTaxa, final boolean exemptIAE, final boolean assistenciaGratuita, final boolean checkBoxImpostSocietats, final String codiColegiat, final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj, final String collegiAJG, final String numeroAJG, final String anyAJG, final TaxaDTO taxaDTO, final TaxtbHistLiquidacio taxtbHistLiquidacio, final TaxtbHistLiquidacioInterv taxtbHistLiquidacioInterv, final List<TaxtbHistLiquidacioInterv> listHistLiquidacioIntervs, final TaxtbEstatTaxa taxtbEstatTaxa) {
+		return this.modificarTaxaExempta(taxtbTaxa.getIdTaxa(), exemptIAE, assistenciaGratuita, checkBoxImpostSocietats,
 				codiColegiat, loginUsuariSraj, nomUsuariSraj, cognomsUsuariSraj, collegiAJG, numeroAJG, anyAJG, taxaDTO,
 				taxtbHistLiquidacio, taxtbHistLiquidacioInterv, listHistLiquidacioIntervs, taxtbEstatTaxa);
 	}
@@ -344,9 +344,9 @@ public class TaxesBO extends BaseBO {
 		return this.jdbcTemplate.queryForInt("SELECT COUNT(*) FROM TAXTBTAXA WHERE NIG = ?", nig) > 0;
 	}
 
-	public String efectuarExempcioAJG(final String colegiAjg, final String numeroAjg, final String anyAjg, final String idtaxa) {
-		this.modificarDadesAJG(Long.parseLong(idtaxa), colegiAjg, numeroAjg, anyAjg);
-		return this.canviarEstat(Long.parseLong(idtaxa), "AJG", null);
+	public String efectuarExempcioAJG(final String colegiAjg, final String numeroAjg, final String anyAjg, final String idTaxa) {
+		this.modificarDadesAJG(Long.parseLong(idTaxa), colegiAjg, numeroAjg, anyAjg);
+		return this.canviarEstat(Long.parseLong(idTaxa), "AJG", null);
 	}
 
 	public TaxtbImportTaxa obtenirQuotaIdTaxa(final int idOrganJudicial, final String idInstancia, final String indMonitori) {
@@ -443,10 +443,10 @@ public class TaxesBO extends BaseBO {
 				+ " FROM TAXTBINTERESTAXA WHERE ID_TAXA = ? AND IND_ACTIU = 'S') WHERE ID_TAXA = ?", idTaxa, idTaxa);
 	}
 
-	public TraLlistatProcedimentsDTO obtenirTraLlistatProcediments(final String idtaxa) throws JusticiaBusinessException {
-		final TaxtbTaxa taxa = this.obtenirTaxaPerId(Long.parseLong(idtaxa));
+	public TraLlistatProcedimentsDTO obtenirTraLlistatProcediments(final String idTaxa) throws JusticiaBusinessException {
+		final TaxtbTaxa taxa = this.obtenirTaxaPerId(Long.parseLong(idTaxa));
 		if (taxa == null) {
-			throw new JusticiaBusinessException("No existeix la taxa " + idtaxa);
+			throw new JusticiaBusinessException("No existeix la taxa " + idTaxa);
 		}
 		final TraLlistatProcedimentsDTO llistat = new TraLlistatProcedimentsDTO();
 		llistat.setProcedimentsDTO(this.jdbcTemplate.query("SELECT * FROM TAXTBTAXA WHERE NIG = ? ORDER BY ID_TAXA", TAXA, taxa.getNig()));

@@ -18,7 +18,7 @@ public interface UsuariBO {
 
 	UsuariTAX obtenirUsuariExtern(String usuariLogin, int idUnitat, short idAmbit) throws JusticiaBusinessException;
 
-	Short obtenirAmbitAplicacio(String codiAplicacio, String clauApliacio) throws JusticiaBusinessException;
+	Short obtenirAmbitAplicacio(String codiAplicacio, String clauAplicacio) throws JusticiaBusinessException;
 
 	List<Short> cercaGrupsAmbCriteris(List<Integer> grupsIn) throws JusticiaBusinessException;
 

@@ -311,7 +311,7 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 	private int procesFitxerTaxes(final File file, final boolean pasCarrProcActiu, final boolean pasCarrIntActiu,
 			final boolean pasCarrProfActiu) throws Exception {
 
-		this.login(">> procesFitxerTaxes[pasCarrProcActiu:" + pasCarrProcActiu + "][pasCarrIntActiu:" + pasCarrIntActiu
+		this.log(">> procesFitxerTaxes[pasCarrProcActiu:" + pasCarrProcActiu + "][pasCarrIntActiu:" + pasCarrIntActiu
 				+ "][pasCarrProfActiu:" + pasCarrProfActiu + "]");
 
 		int retorn = 0;
@@ -474,7 +474,7 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 			}
 
 		}
-		this.login("<< procesFitxerTaxes[retorn:" + retorn + "]");
+		this.log("<< procesFitxerTaxes[retorn:" + retorn + "]");
 		return retorn;
 	}
 
@@ -579,9 +579,9 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 	}
 
 	@Override
-	public Short obtenirAmbitAplicacio(final String codiAplicacio, final String clauApliacio)
+	public Short obtenirAmbitAplicacio(final String codiAplicacio, final String clauAplicacio)
 			throws JusticiaBusinessException {
-		return this.usuariBO.obtenirAmbitAplicacio(codiAplicacio, clauApliacio);
+		return this.usuariBO.obtenirAmbitAplicacio(codiAplicacio, clauAplicacio);
 	}
 
 	@Override
@@ -664,24 +664,24 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 		return this.taxesBO.obtenirDadesComprovant(idTaxa, codiIdioma);
 	}
 
-	public String modificarTaxaExempta(final long idTaxa, final boolean exemptlAE, final boolean assistenciaGratuita,
+	public String modificarTaxaExempta(final long idTaxa, final boolean exemptIAE, final boolean assistenciaGratuita,
 			final boolean checkBoxImpostSocietats, final String codiColegiat, final String loginUsuariSraj, final String nomUsuariSraj,
 			final String cognomsUsuariSraj,
 			final String collegiAJG, final String numeroAJG, final String anyAJG, final TaxaDTO taxaDTO,
 			final TaxtbHistLiquidacio taxtbHistLiquidacio, final TaxtbHistLiquidacioInterv taxtbHistLiquidacioInterv,
 			final List<TaxtbHistLiquidacioInterv> listHistLiquidacioIntervs, final TaxtbEstatTaxa taxtbEstatTaxa) {
-		return this.taxesBO.modificarTaxaExempta(idTaxa, exemptlAE, assistenciaGratuita, checkBoxImpostSocietats,
+		return this.taxesBO.modificarTaxaExempta(idTaxa, exemptIAE, assistenciaGratuita, checkBoxImpostSocietats,
 				codiColegiat, loginUsuariSraj, nomUsuariSraj, cognomsUsuariSraj, collegiAJG, numeroAJG, anyAJG, taxaDTO, taxtbHistLiquidacio,
 				taxtbHistLiquidacioInterv, listHistLiquidacioIntervs, taxtbEstatTaxa);
 	}
 
-	public String modificarTaxaExempta(final TaxtbTaxa taxtbTaxa, final boolean exemptlAE,
+	public String modificarTaxaExempta(final TaxtbTaxa taxtbTaxa, final boolean exemptIAE,
 			final boolean assistenciaGratuita, final boolean checkBoxImpostSocietats, final String codiColegiat,
 			final String loginUsuariSraj, final String nomUsuariSraj, final String cognomsUsuariSraj, final String collegiAJG,
 			final String numeroAJG, final String anyAJG, final TaxaDTO taxaDTO,
 			final TaxtbHistLiquidacio taxtbHistLiquidacio, final TaxtbHistLiquidacioInterv taxtbHistLiquidacioInterv,
 			final List<TaxtbHistLiquidacioInterv> listHistLiquidacioIntervs, final TaxtbEstatTaxa taxtbEstatTaxa) {
-		return this.taxesBO.modificarTaxaExempta(taxtbTaxa, exemptlAE, assistenciaGratuita, checkBoxImpostSocietats,
+		return this.taxesBO.modificarTaxaExempta(taxtbTaxa, exemptIAE, assistenciaGratuita, checkBoxImpostSocietats,
 				codiColegiat, loginUsuariSraj, nomUsuariSraj, cognomsUsuariSraj, collegiAJG, numeroAJG, anyAJG, taxaDTO, taxtbHistLiquidacio,
 				taxtbHistLiquidacioInterv, listHistLiquidacioIntervs, taxtbEstatTaxa);
 	}
@@ -831,8 +831,8 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 	}
 
 	public String efectuarExempcioAJG(final String colegiAjg, final String numeroAjg, final String anyAjg,
-			final String idtaxa) {
-		return this.taxesBO.efectuarExempcioAJG(colegiAjg, numeroAjg, anyAjg, idtaxa);
+			final String idTaxa) {
+		return this.taxesBO.efectuarExempcioAJG(colegiAjg, numeroAjg, anyAjg, idTaxa);
 	}
 
 	public TaxtbImportTaxa obtenirQuotaIdTaxa(final int idOrganJudicial, final String idInstancia,
@@ -1394,8 +1394,8 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 	}
 
 	@Override
-	public void modificarExpedientImportInteressos(final String id) throws JusticiaBusinessException {
-		this.expedientReclamacioBO.modificarExpedientImportInteressos(id);
+	public void modificarExpedientImportInteressos(final String idExpedient) throws JusticiaBusinessException {
+		this.expedientReclamacioBO.modificarExpedientImportInteressos(idExpedient);
 	}
 
 	public void deleteTaxtbInteresTaxa(final TaxtbTaxa taxa, final Boolean indActiu) {
@@ -1581,18 +1581,18 @@ public class TAXEJBBean extends AbstractStatelessSessionBean
 		return this.conciliacioManualBO.efectuarConciliacioManual(idTaxaBona, idTaxaDolenta);
 	}
 
-	private void login(final String missatge) {
+	private void log(final String missatge) {
 		final boolean mostrarDebugComError = this.parametresBO.consultarMostraDebugComError();
 		TaxLogUtils.logCondicional(this, mostrarDebugComError, missatge);
 	}
 
-	public int procesTraLlistatProcediments(final String idtaxa) throws JusticiaBusinessException {
-		return this.obtenirTraLlistatProcediments(idtaxa).getProcedimentsDTO().size();
+	public int procesTraLlistatProcediments(final String idTaxa) throws JusticiaBusinessException {
+		return this.obtenirTraLlistatProcediments(idTaxa).getProcedimentsDTO().size();
 	}
 
-	public TraLlistatProcedimentsDTO obtenirTraLlistatProcediments(final String idtaxa)
+	public TraLlistatProcedimentsDTO obtenirTraLlistatProcediments(final String idTaxa)
 			throws JusticiaBusinessException {
-		return this.taxesBO.obtenirTraLlistatProcediments(idtaxa);
+		return this.taxesBO.obtenirTraLlistatProcediments(idTaxa);
 	}
 
 	public List<TaxtbIntervinent> obtenirLlistaIntervinentsByIdTaxa(final String idTaxa)

@@ -73,25 +73,25 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 *
 	 * @param usuari nom d'usuari que realitza l'operació
 	 * @param contrasenya la contrasenya de l'usuari
-	 * @param tipus el tipus d'usuari
+	 * @param metode el mètode d'autenticació
 	 * @return la fitxa de l'usuari indicat
 	 * @throws JusticiaBusinessException en el cas que es produeixi algun
 	 *     error en l'obtenció de l'usuari i/o perfil
 	 */
 	public UsuariTAX obtenirUsuariAutentica(String usuari,
-											String contrasenya, String tipus) throws JusticiaBusinessException;
+											String contrasenya, String metode) throws JusticiaBusinessException;
 
 	/**
 	 * Permet obtenir les dades de l'usuari en sessió.
 	 *
 	 * @param usuari l'usuari autenticat
-	 * @param idUsuari l'identificador de l'usuari
-	 * @param tipusUsuari el tipus de l'usuari
+	 * @param idUnitat l'identificador de la unitat
+	 * @param idAmbit l'àmbit
 	 * @return la fitxa de l'usuari
 	 * @throws JusticiaBusinessException en el cas que es produeixi algun error
 	 */
 	public UsuariTAX obtenirUsuariExtern(String usuari,
-										 int idUsuari, short tipusUsuari) throws JusticiaBusinessException;
+										 int idUnitat, short idAmbit) throws JusticiaBusinessException;
 
 	/**
 	 * Obtenció, si n'hi ha, de l'indicador de comportament de l'informe de
@@ -306,7 +306,7 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 *
 	 * @return llista amb el text mostrat a la combo i el valor associat a ell.
 	 */
-	public List obtenirComboOrganJudicial(String predicat, String valor);
+	public List obtenirComboOrganJudicial(String tipusTaxa, String codiIdioma);
 
 	/**
 	 * Obté els valors de la combo dels òrgans judicials filtrada.
@@ -335,21 +335,21 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * Obté els valors de la combo dels tipus procediment filtrada pel tipus
 	 * de taxa.
 	 *
-	 * @param filtre Filtre aplicat
-	 * @param tipusTaxa el tipus de taxa
-	 * @param textCerca el text de la cerca
+	 * @param organ l'òrgan judicial
+	 * @param any l'any del procediment
+	 * @param numProc el número de procediment
 	 * @return llista amb el text mostrat a la combo i el valor associat a ell.
 	 */
-	public List obtenirComboTipusProcedimentFiltradoTaxa(String filtre, String tipusTaxa, String textCerca);
+	public List obtenirComboTipusProcedimentFiltradoTaxa(String organ, String any, String numProc);
 
 	/**
 	 * Obté els valors de la combo dels tipus procediment filtrada per a la
 	 * cerca avançada.
 	 *
-	 * @param filtre Filtre aplicat
+	 * @param organ l'òrgan judicial
 	 * @return llista amb el text mostrat a la combo i el valor associat a ell.
 	 */
-	public List obtenirComboTipusProcedimentFiltradoTaxaCercaAvancada(String filtre);
+	public List obtenirComboTipusProcedimentFiltradoTaxaCercaAvancada(String organ);
 
 	/**
 	 * Cerca la llista de taxes a partir dels codis donats.
@@ -446,27 +446,27 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Obté una nova notificació per a l'expedient donat.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
+	 * @param idExpedient l'identificador de l'expedient
 	 * @return la nova notificació
 	 * @throws JusticiaBusinessException en cas d'error
 	 */
-	public NotificacioReclamacioDTO obtenirNovaNotificacio(String nig)
+	public NotificacioReclamacioDTO obtenirNovaNotificacio(String idExpedient)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Permet crear una notificació.
 	 *
 	 * @param notificacio les dades de la notificació
-	 * @param nig número de l'expedient
-	 * @param exped n/referència de l'expedient
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param motiu motiu de l'acció
-	 * @param data data en que s'ha realitzat l'acció
+	 * @param codiUsuari el codi de l'usuari
+	 * @param idUsuariProf el professional que fa l'acció
+	 * @param loginUsuariSraj el login de l'usuari SRAJ
+	 * @param nomUsuariSraj el seu nom
+	 * @param cognomsUsuariSraj els seus cognoms
 	 * @return l'identificador de la notificació creada
 	 * @throws JusticiaBusinessException en cas d'error
 	 */
-	public Long crearNotificacio(NotificacioReclamacioDTO notificacio, String nig,
-								 Long exped, String usuari, String motiu, String data)
+	public Long crearNotificacio(NotificacioReclamacioDTO notificacio, String codiUsuari,
+								 Long idUsuariProf, String loginUsuariSraj, String nomUsuariSraj, String cognomsUsuariSraj)
 			throws JusticiaBusinessException;
 
 	/**
@@ -488,20 +488,20 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Elimina les notificacions existents de l'expedient donat.
 	 *
-	 * @param idExpedient l'identificador de l'expedient
+	 * @param idNotificacio l'identificador de la notificació
 	 * @throws JusticiaBusinessException en cas d'error
 	 */
-	public void notSupportedEliminarNotificacionsExistents(Long idExpedient)
+	public void notSupportedEliminarNotificacionsExistents(Long idNotificacio)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Desa el document donat.
 	 *
 	 * @param fitxer el fitxer que conté el document a desar
-	 * @param idCodi l'identificador associat al document
+	 * @param idNotificacio l'identificador de la notificació
 	 * @return el resultat de l'operació
 	 */
-	public String notSupportedDesaDoc(File fitxer, long idCodi);
+	public String notSupportedDesaDoc(File fitxer, long idNotificacio);
 
 	/**
 	 * Obté un intervinent a partir del seu identificador.
@@ -533,95 +533,95 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * Obté el llistat de colaboradors associats a una taxa.
 	 *
 	 * @param idTaxa ID de la taxa associada
-	 * @param nig el número d'expedient
-	 * @param usuari el nom d'usuari
+	 * @param codiColegiat el número de col·legiat
+	 * @param codiIdioma el codi de l'idioma
 	 * @return el llistat de colaboradors de la taxa
 	 */
-	public List obtenirLlistaColaboradorsByIdTaxa (String idTaxa, String nig, String usuari)
+	public List obtenirLlistaColaboradorsByIdTaxa (String idTaxa, String codiColegiat, String codiIdioma)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Realitza la eliminació de la relació dels intervinents associats a una taxa.
 	 *
-	 * @param list
+	 * @param llistaIntervinentsEliminats
 	 *            llistat de intervinents associats a una taxa
-	 * @param usuari el nom d'usuari que fa l'acció
+	 * @param idTaxa l'identificador de la taxa
 	 * @return int informació del procés realitzat
 	 */
-	public int eliminarRelacioIntervinents(List list, String usuari)
+	public int eliminarRelacioIntervinents(List llistaIntervinentsEliminats, String idTaxa)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Insereix els intervinents nous associats a una taxa.
 	 *
-	 * @param list
+	 * @param llistaIntervinentsNous
 	 *            llistat de intervinents associats a una taxa
-	 * @param usuari el nom d'usuari que fa l'acció
+	 * @param idTaxa l'identificador de la taxa
 	 * @return int informació del procés realitzat
 	 */
-	public int insertarIntervinentsNous(List list, String usuari)
+	public int insertarIntervinentsNous(List llistaIntervinentsNous, String idTaxa)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Insereix els colaboradors nous associats a una taxa.
 	 *
-	 * @param list
+	 * @param llistaColaboradorsNous
 	 *            llistat de colaboradors associats a una taxa
 	 * @return int informació del procés realitzat
 	 */
-	public int insertarColaboradorsNous(List list)
+	public int insertarColaboradorsNous(List llistaColaboradorsNous)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Realitza la eliminació de l'identificador de colaborador associat a una taxa.
 	 *
-	 * @param list
+	 * @param llistaColaboradorsEliminats
 	 *            llistat de colaboradors associats a una taxa
-	 * @param usuari el nom d'usuari que fa l'acció
+	 * @param idTaxa l'identificador de la taxa
 	 * @return int informació del procés realitzat
 	 */
-	public int eliminarColaboradors(List list, String usuari)
+	public int eliminarColaboradors(List llistaColaboradorsEliminats, String idTaxa)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Realitza la eliminació de l'identificador intervinent-colaborador associat a una taxa.
 	 *
-	 * @param list
+	 * @param llistaRelacioInterColabEliminats
 	 *            llistat de relacions entre intervinents i colaboradors associats a una taxa
-	 * @param usuari el nom d'usuari que fa l'acció
+	 * @param idTaxa l'identificador de la taxa
 	 * @return int informació del procés realitzat
 	 */
-	public int eliminarRelacioInterColab(List list, String usuari)
+	public int eliminarRelacioInterColab(List llistaRelacioInterColabEliminats, String idTaxa)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Modifica el nom dels colaboradors donats.
 	 *
-	 * @param list llistat de colaboradors associats a una taxa
+	 * @param llistaColaboradorsModificats llistat de colaboradors associats a una taxa
 	 * @return int informació del procés realitzat
 	 */
-	public int modificarNomColaboradors(List list)
+	public int modificarNomColaboradors(List llistaColaboradorsModificats)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Modifica la raó social dels intervinents donats.
 	 *
-	 * @param list llistat d'intervinents associats a una taxa
-	 * @param usuari el nom d'usuari que fa l'acció
+	 * @param llistaIntervinentsModificats llistat d'intervinents associats a una taxa
+	 * @param idTaxa l'identificador de la taxa
 	 * @return int informació del procés realitzat
 	 */
-	public int modificarRaoSocialIntervinents(List list, String usuari)
+	public int modificarRaoSocialIntervinents(List llistaIntervinentsModificats, String idTaxa)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Insereix les noves relacions entre intervinent i colaborador.
 	 *
-	 * @param list
+	 * @param llistaRelacioInterColabNous
 	 *            llistat de relacions entre intervinents i colaboradors associats a una taxa
-	 * @param usuari el nom d'usuari que fa l'acció
+	 * @param idTaxa l'identificador de la taxa
 	 * @return int informació del procés realitzat
 	 */
-	public int insertarRelacioInterColabNous(List list, String usuari)
+	public int insertarRelacioInterColabNous(List llistaRelacioInterColabNous, String idTaxa)
 			throws JusticiaBusinessException;
 
 	/**
@@ -663,14 +663,14 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * procediment i tipus de taxa.
 	 * @return boolean
 	 */
-	public boolean obtenirExistenciaTaxaPerNumCodiOrganAnyProcedimentTipusTaxa(String numCodi, int any, String tipusTaxa,String usuari);
+	public boolean obtenirExistenciaTaxaPerNumCodiOrganAnyProcedimentTipusTaxa(String numProcediment, int codiOrganProcediment, String anyProcediment,String idTipusTaxa);
 
 	/**
 	 * Comprova si existeix una taxa pel número, codi d'òrgan, any de
 	 * procediment i tipus de taxa.
 	 * @return boolean
 	 */
-	public boolean obtenirExistenciaTaxaPerNumCodiOrganAnyProcedimentTipusTaxa(String numCodi, int any, String tipusTaxa);
+	public boolean obtenirExistenciaTaxaPerNumCodiOrganAnyProcedimentTipusTaxa(String numProcediment, int codiOrganProcediment, String anyProcediment);
 
 	/**
 	 * Permet obtenir la taxa donat el seu identificador
@@ -683,45 +683,45 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Consulta el professional a partir dels criteris donats.
 	 *
-	 * @param codis criteris de la cerca
-	 * @param existReclamacions indica si existeixen reclamacions
+	 * @param usuario les dades de l'usuari
+	 * @param pagamentPublic indica si és un pagament públic
 	 * @return el professional trobat
 	 */
-	public TaxtbProfessional consultarProfessional(String[] codis, boolean existReclamacions) ;
+	public TaxtbProfessional consultarProfessional(String[] usuario, boolean pagamentPublic) ;
 
 	/**
 	 * Cerca la llista de poblacions.
 	 *
-	 * @param filtre el filtre de la cerca
-	 * @param descripcio la descripció a cercar
+	 * @param provincia el codi de la província
+	 * @param codiIdioma el codi de l'idioma
 	 * @return la llista de poblacions
 	 */
-	public List cercaLlistaPoblacions(String filtre, String descripcio);
+	public List cercaLlistaPoblacions(String provincia, String codiIdioma);
 
 
 	/**
 	 * Comprova si l'expedient donat està tancat.
 	 *
-	 * @param nig número d'expedient de l'aplicació de tramitació.
+	 * @param idExpedient l'identificador de l'expedient
 	 * @return <code>true</code>, si l'expedient està tancat; <code>false</code>, en cas contrari
 	 */
-	public boolean comprovarExpedientTancat(String nig);
+	public boolean comprovarExpedientTancat(String idExpedient);
 
 	/**
 	 * Comprova si la taxa de primera instància de l'expedient no és visible.
-	 * @param nig String codi de l'expedient
+	 * @param dataPresentacioDemandaStr data de presentació de la demanda
 	 * @return <code>true</code>, si la taxa no és visible;
 	 * <code>false</code>, en cas contrari
 	 */
-	public boolean comprovarTaxaNoVisiblePrimeraInstancia(String nig);
+	public boolean comprovarTaxaNoVisiblePrimeraInstancia(String dataPresentacioDemandaStr);
 
 	/**
 	 * Comprova si la taxa de segona instància de l'expedient no és visible.
-	 * @param nig String codi de l'expedient
+	 * @param dataAltaRegistreStr data d'alta del registre
 	 * @return <code>true</code>, si la taxa no és visible;
 	 * <code>false</code>, en cas contrari
 	 */
-	public boolean comprovarTaxaNoVisibleSegonaInstancia(String nig);
+	public boolean comprovarTaxaNoVisibleSegonaInstancia(String dataAltaRegistreStr);
 
 	/**
 	 * Valida el NIG donat.
@@ -754,59 +754,59 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Crea un expedient de reclamació.
 	 *
-	 * @param idExpedient l'identificador de l'expedient
+	 * @param idIntervIter l'intervinent de l'expedient
 	 * @param configuracio la configuració de l'expedient
-	 * @param nig el número d'expedient de l'aplicació de tramitació
-	 * @param llistaTaxes llista de taxes
-	 * @param llistaIntervinents llista d'intervinents
-	 * @param llistaColaboradors llista de colaboradors
-	 * @param llistaNotificacions llista de notificacions
-	 * @param data data de l'expedient
-	 * @param maxTaxes nombre màxim de taxes
-	 * @param maxExpedients nombre màxim d'expedients
-	 * @param exped n/referència de l'expedient
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param motiu motiu de l'acció
-	 * @param dataAccio data en que s'ha realitzat l'acció
+	 * @param codiUsuari el codi de l'usuari
+	 * @param taxesExp les taxes de l'expedient
+	 * @param taxes totes les taxes de la generació
+	 * @param expedientsResultats hi afegeix l'expedient creat
+	 * @param expedientsResultatsInterv hi afegeix l'intervinent
+	 * @param timestamp data de creació
+	 * @param cnt comptador de la generació
+	 * @param cntExpedients comptador d'expedients
+	 * @param idUsuariProf el professional que fa l'acció
+	 * @param loginUsuariSraj el login de l'usuari SRAJ
+	 * @param nomUsuariSraj el seu nom
+	 * @param cognomsUsuariSraj els seus cognoms
 	 * @return el resultat de la creació de l'expedient
 	 * @throws JusticiaBusinessException en cas d'error
 	 */
-	public ResultatCreacioExpedientDTO crearExpedient(Long idExpedient,
-													  ConfiguracioExpedientReclamacioDTO configuracio, String nig,
-													  List llistaTaxes, List llistaIntervinents,
-													  List llistaColaboradors, List llistaNotificacions, Date data,
-													  int maxTaxes, int maxExpedients, Long exped, String usuari,
-													  String motiu, String dataAccio) throws JusticiaBusinessException;
+	public ResultatCreacioExpedientDTO crearExpedient(Long idIntervIter,
+													  ConfiguracioExpedientReclamacioDTO configuracio, String codiUsuari,
+													  List taxesExp, List taxes,
+													  List expedientsResultats, List expedientsResultatsInterv, Date timestamp,
+													  int cnt, int cntExpedients, Long idUsuariProf, String loginUsuariSraj,
+													  String nomUsuariSraj, String cognomsUsuariSraj) throws JusticiaBusinessException;
 
 	/**
 	 * Crea l'expedient a TG.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
+	 * @param idExpedient l'identificador de l'expedient
 	 * @param usuari el nom d'usuari que fa l'acció
 	 * @return l'identificador de l'expedient creat
 	 * @throws JusticiaBusinessException en cas d'error
 	 */
-	public long crearExpedientTg(String nig, String usuari)
+	public long crearExpedientTg(String idExpedient, String usuari)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Obté un expedient de reclamació.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
-	 * @param ambDetall indica si s'han d'obtenir les dades de detall
+	 * @param idExpedient l'identificador de l'expedient
+	 * @param intPublic indica si és una consulta pública
 	 * @return l'expedient de reclamació
 	 * @throws JusticiaSystemException en cas d'error
 	 */
-	public ExpedientReclamacioDTO obtenirExpedient(String nig, boolean ambDetall)
+	public ExpedientReclamacioDTO obtenirExpedient(String idExpedient, boolean intPublic)
 			throws JusticiaSystemException;
 
 	/**
 	 * Obté un expedient de reclamació.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
+	 * @param idExpedient l'identificador de l'expedient
 	 * @return l'expedient de reclamació
 	 */
-	public ExpedientReclamacioDTO obtenirExpedient(String nig);
+	public ExpedientReclamacioDTO obtenirExpedient(String idExpedient);
 
 	/**
 	 * Comprova si hi ha expedients mixtes segons els paràmetres donats.
@@ -820,30 +820,30 @@ public interface TAXEJBLocal extends EJBLocalObject {
 			throws JusticiaBusinessException;
 
   	/**
-	 * Obté els ID-taxa de l'expedient amb número de referència <code>nig</code>.
+	 * Obté els ID-taxa de l'expedient amb número de referència <code>idExpedient</code>.
 	 *
-	 * @param nig el número d'expedient o NIG de l'aplicació de tramitació
+	 * @param idExpedient l'identificador de l'expedient
 	 * @return una llista d'ID-taxa de les taxes associades a l'expedient donat
 	 */
-	public List obtenirIdsTaxaDelExpedient(String nig);
+	public List obtenirIdsTaxaDelExpedient(String idExpedient);
 
 	/**
 	 * Dades d'una taxa en concret.
 	 *
 	 * @param idTaxa ID de la taxa associada
-	 * @param usuari el nom d'usuari
+	 * @param codiIdioma el codi de l'idioma
 	 * @return les dades de la taxa
 	 */
-	public DetallTaxaDTO obtenirDadesComprovant (long idTaxa, String usuari);
+	public DetallTaxaDTO obtenirDadesComprovant (long idTaxa, String codiIdioma);
 
 	/**
 	 * Dades d'una taxa en concret de l'històric.
 	 *
 	 * @param idTaxa ID de la taxa associada
-	 * @param usuari el nom d'usuari
+	 * @param codiIdioma el codi de l'idioma
 	 * @return les dades de la taxa
 	 */
-	public DetallTaxaDTO obtenirDadesComprovantHist (long idTaxa, String usuari);
+	public DetallTaxaDTO obtenirDadesComprovantHist (long idTaxa, String codiIdioma);
 
 	/**
 	 * Obté el detall d'una taxa.
@@ -851,7 +851,7 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * @param idTaxa ID de la taxa que es vol
 	 * @return el detall de la taxa
 	 */
-	public DetallTaxaDTO obtenirDetallTaxa (long idTaxa, String usuari, String nig);
+	public DetallTaxaDTO obtenirDetallTaxa (long idTaxa, String numCollegiat, String idioma);
 
 	/**
 	 * Obté el detall i els comentaris d'una taxa.
@@ -859,7 +859,7 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * @param idTaxa ID de la taxa que es vol
 	 * @return el detall i els comentaris de la taxa
 	 */
-	public SollicitudDTO obtenirDetallTaxaComentaris (long idTaxa, String usuari);
+	public SollicitudDTO obtenirDetallTaxaComentaris (long idTaxa, String codiIdioma);
 
 	/**
 	 * Obté el llistat dels representants d'una taxa.
@@ -867,7 +867,7 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * @param idTaxa ID de la taxa que es vol
 	 * @return el llistat dels representants de la taxa
 	 */
-	public List obtenirRepresentantsTaxa (long idTaxa, String usuari, String nig);
+	public List obtenirRepresentantsTaxa (long idTaxa, String numCollegiat, String idioma);
 
 	/**
 	 * Obté el llistat dels subjectes passius d'una taxa.
@@ -875,7 +875,7 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * @param idTaxa ID de la taxa que es vol
 	 * @return el llistat dels subjectes passius de la taxa
 	 */
-	public List obtenirSubjectesPassiusTaxa (long idTaxa, String usuari, String nig);
+	public List obtenirSubjectesPassiusTaxa (long idTaxa, String numCollegiat, String idioma);
 
 	/**
 	 * Genera el resum de cobraments entre dues dates.
@@ -892,15 +892,15 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 *
 	 * @param cerca la cerca efectuada
 	 * @param fitxer el fitxer a generar
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param data la data i hora en la qual es fa la consulta
-	 * @param llistaTaxes llista de taxes
+	 * @param codiIdioma el codi de l'idioma
+	 * @param nomReport el nom de l'informe
+	 * @param listFitxers la llista de fitxers generats
 	 * @throws JusticiaBusinessException en cas d'error
 	 * @throws IOException per un problema d'accés a fitxers
 	 */
 	public void generarResumCobramentsQ57(ConsultaCobramentsDTO cerca,
-										  TaxtbFitxerPagamentEnCurs fitxer, String usuari,
-										  String data, List llistaTaxes) throws JusticiaBusinessException,
+										  TaxtbFitxerPagamentEnCurs fitxer, String codiIdioma,
+										  String nomReport, List listFitxers) throws JusticiaBusinessException,
 			IOException;
 
 	/**
@@ -916,22 +916,22 @@ public interface TAXEJBLocal extends EJBLocalObject {
     /**
      * Comprova si el registre de gestió de taxes existeix.
      *
-     * @param nig referència per identificar el registre
+     * @param idExpedient l'identificador de l'expedient
      * @return <code>true</code>, si el registre existeix; <code>false</code>,
      * en cas contrari
      */
-	public boolean existeixExpedient (String nig);
+	public boolean existeixExpedient (String idExpedient);
 
 	/**
 	 * Insereix el registre d'un informe en curs.
 	 *
-	 * @param fitxer el nom del fitxer
+	 * @param codiUsuari el codi de l'usuari
 	 * @param dataSistema la data del sistema
 	 * @param cerca els criteris de la consulta
 	 * @return el registre creat
 	 * @throws ParseException error de parseig en el format de data
 	 */
-	public TaxtbFitxerPagamentEnCurs insertaRegistreInforme(String fitxer,
+	public TaxtbFitxerPagamentEnCurs insertaRegistreInforme(String codiUsuari,
 															Date dataSistema, ConsultaJRRDTO cerca)
 			throws ParseException;
 
@@ -939,14 +939,14 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * Efectua l'informe de JRR.
 	 *
 	 * @param usuari nom d'usuari amb el que s'està connectat a l'aplicatiu
-	 * @param tram el registre del fitxer en curs
+	 * @param tbFitxer el registre del fitxer en curs
 	 * @param cerca els criteris de la consulta
-	 * @param format el format de l'informe
+	 * @param idioma l'idioma
 	 * @param data la data de l'informe
 	 * @return el registre del fitxer
 	 */
 	public TaxtbFitxerPagamentEnCurs notSupportedEfectuarInformeJRR(String usuari,
-								   TaxtbFitxerPagamentEnCurs tram, ConsultaJRRDTO cerca, String format,
+								   TaxtbFitxerPagamentEnCurs tbFitxer, ConsultaJRRDTO cerca, String idioma,
 								   Date data) throws JusticiaBusinessException, IOException;
 
 
@@ -976,12 +976,12 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Obté una quota donada una taxa.
 	 *
-	 * @param idTaxa el número de registre que s'ha de cercar.
-	 * @param tipusImpost tipus d'impost
-	 * @param data data de verificació validesa impost
+	 * @param idOrganJudicial l'òrgan judicial
+	 * @param idInstancia la instància
+	 * @param indMonitori indicador de monitori (S/N)
 	 * @return objecte quota
 	 */
-	public TaxtbImportTaxa obtenirQuotaIdTaxa (int idTaxa, String tipusImpost, String data);
+	public TaxtbImportTaxa obtenirQuotaIdTaxa (int idOrganJudicial, String idInstancia, String indMonitori);
 
 	/**
 	 * Obté la data estimada d'arribada de la demanda a partir de la data de
@@ -1002,94 +1002,94 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	public Date obtenirDataEstimadaArribadaDemandaATaxjusPerDataRecuperacioProcediment(Date data);
 
 	/**
-	 * Realitza la generació del CVS d'un estat determinat de taxes.
+	 * Realitza la generació del CSV d'un estat determinat de taxes.
 	 *
 	 * @param cerca la cerca del qual s'ha de calcular els camps a exportar.
-	 * @param usuari identificador de l'usuari que realitza l'acció
-	 * @param format format de la data
+	 * @param numCollegiat el número de col·legiat, o null
+	 * @param codiIdioma el codi de l'idioma
 	 * @return StringBuffer amb el llistat de les taxes a exportar
 	 */
-	public StringBuffer efectuarConsultasCVS(ConsultaTaxesDTO cerca, String usuari, String format);
+	public StringBuffer efectuarConsultasCVS(ConsultaTaxesDTO cerca, String numCollegiat, String codiIdioma);
 
 	/**
 	 * Genera el resum de pagaments de la cerca donada.
 	 *
 	 * @param cerca la cerca efectuada
 	 * @param fitxer el fitxer a generar
-	 * @param usuari identificador de l'usuari que realitza l'acció
-	 * @param data la data de la consulta
-	 * @param llistaTaxes llista de taxes
+	 * @param codiIdioma el codi de l'idioma
+	 * @param nomReport el nom de l'informe
+	 * @param listFitxers la llista de fitxers generats
 	 */
 	public void generarResumPagaments(ConsultaTaxesDTO cerca,
-									  TaxtbFitxerPagamentEnCurs fitxer, String usuari, String data,
-									  List llistaTaxes) throws JusticiaBusinessException, IOException;
+									  TaxtbFitxerPagamentEnCurs fitxer, String codiIdioma, String nomReport,
+									  List listFitxers) throws JusticiaBusinessException, IOException;
 
 	/**
 	 * Obté el llistat de procediments d'un expedient.
 	 *
-	 * @param nig
+	 * @param idTaxa
 	 *            identificador de l'expedient
 	 */
-	public TraLlistatProcedimentsDTO obtenirTraLlistatProcediments (String nig)
+	public TraLlistatProcedimentsDTO obtenirTraLlistatProcediments (String idTaxa)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Permet la modificació d'una taxa persistida a taula TAXTB_TAXA.
 	 *
 	 * @param taxa la taxa que s'ha de modificar
-	 * @param exempt indicador d'exempció
-	 * @param liquidacio indicador de liquidació
-	 * @param visible Indica si l'R està visible o no
-	 * @param nig el número d'expedient de l'aplicació de tramitació
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param motiu el motiu pel qual s'ha fet la modificació
-	 * @param tipus el tipus de sol·licitant
-	 * @param dataDesvinculacio data en que s'ha realitzat l'acció a la taxa
-	 * @param dataResolucio data de la resolució de l'ajg
-	 * @param codiExpedient codi de l'expedient al que s'associa la taxa
+	 * @param exemptIAE indicador d'exempció d'IAE
+	 * @param assistenciaGratuita indicador d'assistència jurídica gratuïta
+	 * @param checkBoxImpostSocietats indicador d'impost de societats
+	 * @param codiColegiat el número de col·legiat
+	 * @param loginUsuariSraj el login de l'usuari SRAJ
+	 * @param nomUsuariSraj el seu nom
+	 * @param cognomsUsuariSraj els seus cognoms
+	 * @param collegiAJG el col·legi de l'AJG
+	 * @param numeroAJG el número d'AJG
+	 * @param anyAJG l'any de l'AJG
 	 * @param dades dades de la taxa
 	 * @param histLiquidacio dades a persistir a l'hist de la liquidació
 	 * @param histLiquidacioInterv dades a persistir a l'hist de la liquidació dels intervinents
-	 * @param llistaTaxes taxes que pertanyen a l'expedient
+	 * @param listHistLiquidacioIntervs més intervinents a l'hist de la liquidació
 	 * @param estatModificat estat al que ha de passar el conjunt de taxes de l'expedient
 	 * @return el resultat de la modificació
 	 */
-	public String modificarTaxaExempta(TaxtbTaxa taxa, boolean exempt,
-									   boolean liquidacio, boolean visible, String nig, String usuari,
-									   String motiu, String tipus, String dataDesvinculacio,
-									   String dataResolucio, String codiExpedient, TaxaDTO dades,
+	public String modificarTaxaExempta(TaxtbTaxa taxa, boolean exemptIAE,
+									   boolean assistenciaGratuita, boolean checkBoxImpostSocietats, String codiColegiat, String loginUsuariSraj,
+									   String nomUsuariSraj, String cognomsUsuariSraj, String collegiAJG,
+									   String numeroAJG, String anyAJG, TaxaDTO dades,
 									   TaxtbHistLiquidacio histLiquidacio,
 									   TaxtbHistLiquidacioInterv histLiquidacioInterv,
-									   List llistaTaxes, TaxtbEstatTaxa estatModificat);
+									   List listHistLiquidacioIntervs, TaxtbEstatTaxa estatModificat);
 
 	/**
 	 * Permet la modificació d'una taxa persistida a taula TAXTB_TAXA.
 	 *
 	 * @param idTaxa l'identificador de la taxa que s'ha de modificar
-	 * @param exempt indicador d'exempció
-	 * @param liquidacio indicador de liquidació
-	 * @param visible Indica si l'R està visible o no
-	 * @param nig el número d'expedient de l'aplicació de tramitació
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param motiu el motiu pel qual s'ha fet la modificació
-	 * @param tipus el tipus de sol·licitant
-	 * @param dataDesvinculacio data en que s'ha realitzat l'acció a la taxa
-	 * @param dataResolucio data de la resolució de l'ajg
-	 * @param codiExpedient codi de l'expedient al que s'associa la taxa
+	 * @param exemptIAE indicador d'exempció d'IAE
+	 * @param assistenciaGratuita indicador d'assistència jurídica gratuïta
+	 * @param checkBoxImpostSocietats indicador d'impost de societats
+	 * @param codiColegiat el número de col·legiat
+	 * @param loginUsuariSraj el login de l'usuari SRAJ
+	 * @param nomUsuariSraj el seu nom
+	 * @param cognomsUsuariSraj els seus cognoms
+	 * @param collegiAJG el col·legi de l'AJG
+	 * @param numeroAJG el número d'AJG
+	 * @param anyAJG l'any de l'AJG
 	 * @param dades dades de la taxa
 	 * @param histLiquidacio dades a persistir a l'hist de la liquidació
 	 * @param histLiquidacioInterv dades a persistir a l'hist de la liquidació dels intervinents
-	 * @param llistaTaxes taxes que pertanyen a l'expedient
+	 * @param listHistLiquidacioIntervs més intervinents a l'hist de la liquidació
 	 * @param estatModificat estat al que ha de passar el conjunt de taxes de l'expedient
 	 * @return el resultat de la modificació
 	 */
 	public String modificarTaxaExempta(long idTaxa,
-									   boolean exempt, boolean liquidacio, boolean visible, String nig,
-									   String usuari, String motiu, String tipus, String dataDesvinculacio,
-									   String dataResolucio, String codiExpedient, TaxaDTO dades,
+									   boolean exemptIAE, boolean assistenciaGratuita, boolean checkBoxImpostSocietats, String codiColegiat,
+									   String loginUsuariSraj, String nomUsuariSraj, String cognomsUsuariSraj, String collegiAJG,
+									   String numeroAJG, String anyAJG, TaxaDTO dades,
 									   TaxtbHistLiquidacio histLiquidacio,
 									   TaxtbHistLiquidacioInterv histLiquidacioInterv,
-									   List llistaTaxes, TaxtbEstatTaxa estatModificat);
+									   List listHistLiquidacioIntervs, TaxtbEstatTaxa estatModificat);
 
 
 	/**
@@ -1128,34 +1128,34 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Permet canviar l'estat d'un expedient.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
+	 * @param idExpedient l'identificador de l'expedient
 	 * @param estat el nou estat
 	 */
-	public void modificarEstatExpedient(String nig, String estat)
+	public void modificarEstatExpedient(String idExpedient, String estat)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Calcula el nou estat a partir dels valors donats.
 	 *
-	 * @param estatActual l'estat actual
 	 * @param accio l'acció realitzada
+	 * @param estatAnterior l'estat actual
 	 * @return el nou estat
 	 */
-	public String calcularNouEstat(String estatActual, String accio);
+	public String calcularNouEstat(String accio, String estatAnterior);
 
 	/**
 	 * Permet modificar l'estat d'un conjunt de taxes.
 	 *
-	 * @param llistaTaxes les taxes a modificar
-	 * @param nig número de l'expedient
-	 * @param exped n/referència de l'expedient
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param motiu motiu de l'acció
-	 * @param data data en que s'ha realitzat l'acció
+	 * @param idsTaxa les taxes a modificar
+	 * @param idEstat el nou estat
+	 * @param idUsuariProf el professional que fa l'acció
+	 * @param loginUsuariSraj el login de l'usuari SRAJ
+	 * @param nomUsuariSraj el seu nom
+	 * @param cognomsUsuariSraj els seus cognoms
 	 * @return el resultat de la modificació
 	 */
-	public boolean modificarEstatMassiu(List llistaTaxes, String nig, Long exped,
-										String usuari, String motiu, String data);
+	public boolean modificarEstatMassiu(List idsTaxa, String idEstat, Long idUsuariProf,
+										String loginUsuariSraj, String nomUsuariSraj, String cognomsUsuariSraj);
 
 	/**
 	 * Permet la modificació d'una notificació persistida a taula TAXTB_NOTIFICACIO.
@@ -1170,30 +1170,30 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Permet la modificació d'una notificació després de generar el document.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param data data en que s'ha realitzat l'acció a la notificació
+	 * @param idNotificacio l'identificador de la notificació
+	 * @param idDoc l'identificador del document
+	 * @param dataCreacioDocument data de creació del document
 	 */
-	public void modificarNotificacioDespresGenerarDocument(String nig, String usuari, Date data);
+	public void modificarNotificacioDespresGenerarDocument(String idNotificacio, String idDoc, Date dataCreacioDocument);
 
 	/**
 	 * Permet crear l'objecte que conté el document de la sollicitud.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
+	 * @param expedient l'identificador de l'expedient
 	 * @param usuari el nom d'usuari que fa la creació del document
-	 * @param motiu motiu pel qual es fa el document de sol·licitud
+	 * @param esSincron indica si el procés és síncron (S/N)
 	 */
-	public Long crearDocSol(String nig, String usuari, String motiu)
+	public Long crearDocSol(String expedient, String usuari, String esSincron)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Crea el document de notificació.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
-	 * @param usuari el nom d'usuari que fa la creació del document
+	 * @param idNotificacio l'identificador de la notificació
+	 * @param idioma l'idioma del document
 	 * @return les coordenades per obtenir el document creat
 	 */
-	public NotificacioReportDTO crearDocumentNotificacio(String nig, String usuari);
+	public NotificacioReportDTO crearDocumentNotificacio(String idNotificacio, String idioma);
 
 	/**
 	 * Crea el document de sol·licitud.
@@ -1209,66 +1209,66 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Permet esborrar una notificació persistida a taula TAXTB_NOTIFICACIO.
 	 *
-	 * @param notificacio l'identificador de l'entitat a la taula
-	 * @param nig número de l'expedient
-	 * @param exped n/referència de l'expedient
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param motiu motiu pel qual s'ha esborrat la notificació
-	 * @param data data en que s'ha realitzat l'acció
+	 * @param idNotificacio l'identificador de la notificació
+	 * @param codiUsuari el codi de l'usuari
+	 * @param idUsuariProf el professional que fa l'acció
+	 * @param loginUsuariSraj el login de l'usuari SRAJ
+	 * @param nomUsuariSraj el seu nom
+	 * @param cognomsUsuariSraj els seus cognoms
 	 */
-	public void eliminarNotificacio(Long notificacio, String nig, Long exped,
-									String usuari, String motiu, String data)
+	public void eliminarNotificacio(Long idNotificacio, String codiUsuari, Long idUsuariProf,
+									String loginUsuariSraj, String nomUsuariSraj, String cognomsUsuariSraj)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Permet desvincular taxes d'un expedient.
 	 *
-	 * @param nig número de l'expedient
-	 * @param taxa llista de taxes a desvincular
-	 * @param exped n/referència de l'expedient
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param motiu motiu de la desvinculació
-	 * @param data data en que s'ha realitzat l'acció a la taxa per cada expedient
+	 * @param idExpedient l'identificador de l'expedient
+	 * @param idsTaxa les taxes a desvincular
+	 * @param idUsuariProf el professional que fa l'acció
+	 * @param loginUsuariSraj el login de l'usuari SRAJ
+	 * @param nomUsuariSraj el seu nom
+	 * @param cognomsUsuariSraj els seus cognoms
 	 */
-	public void desvincularTaxesDeExpedient(String nig, List taxa,
-											Long exped, String usuari, String motiu,
-											String data) throws JusticiaBusinessException;
+	public void desvincularTaxesDeExpedient(String idExpedient, List idsTaxa,
+											Long idUsuariProf, String loginUsuariSraj, String nomUsuariSraj,
+											String cognomsUsuariSraj) throws JusticiaBusinessException;
 
 	/**
 	 * Permet cancel·lar una taxa.
 	 *
 	 * @param idTaxa l'identificador de la taxa
-	 * @param nig número de l'expedient
-	 * @param exped n/referència de l'expedient
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param motiu motiu de la cancel·lació
-	 * @param data data en que s'ha realitzat l'acció
+	 * @param motiuCancelacio el motiu de la cancel·lació
+	 * @param idProfesional l'identificador del professional
+	 * @param loginUsuariSraj el login de l'usuari SRAJ
+	 * @param nomUsuariSraj el seu nom
+	 * @param cognomsUsuariSraj els seus cognoms
 	 */
-	public void cancelaTaxa(long idTaxa, String nig, Long exped, String usuari,
-							String motiu, String data);
+	public void cancelaTaxa(long idTaxa, String motiuCancelacio, Long idProfesional, String loginUsuariSraj,
+							String nomUsuariSraj, String cognomsUsuariSraj);
 
 	/**
 	 * Cancel·la el fitxer donat.
 	 *
-	 * @param fitxer el fitxer a cancel·lar
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param motiu el motiu de la cancel·lació
+	 * @param codiUsuari el codi de l'usuari
+	 * @param tipusProc el tipus de procés
+	 * @param tipusInforme el tipus d'informe
 	 */
-	public void cancelaFitxer(String fitxer, String usuari, String motiu);
+	public void cancelaFitxer(String codiUsuari, String tipusProc, String tipusInforme);
 
 	/**
 	 * Permet tancar un expedient.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
+	 * @param idExpedient l'identificador de l'expedient
 	 */
-	public void tancarExpedient(String nig);
+	public void tancarExpedient(String idExpedient);
 
 	/**
 	 * Permet modificar l'import dels interessos d'un expedient
 	 *
-	 * @param nig número de l'expedient
+	 * @param idExpedient l'identificador de l'expedient
 	 */
-	public void modificarExpedientImportInteressos(String nig)
+	public void modificarExpedientImportInteressos(String idExpedient)
 			throws JusticiaBusinessException;
 
 	/**
@@ -1290,22 +1290,22 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Permet la modificació de la liquidació de les taxes de l'expedient.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
+	 * @param idExpedient l'identificador de l'expedient
 	 */
-	public void modificarExpedientLiquidacioTaxa(String nig)
+	public void modificarExpedientLiquidacioTaxa(String idExpedient)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Permet esborrar un expedient.
 	 *
-	 * @param nig el número de l'expedient
-	 * @param exped n/referència de l'expedient
-	 * @param usuari el nom d'usuari que fa l'acció
-	 * @param motiu motiu pel qual s'ha esborrat l'expedient
-	 * @param data data en que s'ha realitzat l'acció
+	 * @param idExpedient l'identificador de l'expedient
+	 * @param idUsuariProf el professional que fa l'acció
+	 * @param loginUsuariSraj el login de l'usuari SRAJ
+	 * @param nomUsuariSraj el seu nom
+	 * @param cognomsUsuariSraj els seus cognoms
 	 */
-	public void eliminarExpedient(String nig, Long exped, String usuari,
-								  String motiu, String data) throws JusticiaBusinessException;
+	public void eliminarExpedient(String idExpedient, Long idUsuariProf, String loginUsuariSraj,
+								  String nomUsuariSraj, String cognomsUsuariSraj) throws JusticiaBusinessException;
 
 	/**
 	 * Calcula els interessos d'una taxa entre dues dates.
@@ -1323,18 +1323,18 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 *
 	 * @return <code>true</code>, si el pagament s'ha efectuat; <code>false</code>, en cas contrari
 	 */
-	public boolean efectuarPagament (TaxaDTO dadesTaxa, TaxtbProfessional taxatge, List llistaTaxes)
+	public boolean efectuarPagament (TaxaDTO dadesTaxa, TaxtbProfessional prof, List listResponsePICADTO)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Permet efectuar una crida al PICA.
 	 *
 	 * @param datos les dades de la taxa
-	 * @param codisInternsEntrada llista de codis d'entrada
+	 * @param usuario les dades de l'usuari
 	 * @param request la petició HTTP
 	 * @return el resultat de la interacció amb el PICA
 	 */
-	public ResultatInteraccioPICADTO notSupportedCridaPICA (TaxaDTO datos, String[] codisInternsEntrada, HttpServletRequest request);
+	public ResultatInteraccioPICADTO notSupportedCridaPICA (TaxaDTO datos, String[] usuario, HttpServletRequest request);
 
 	/**
 	 * Permet calcular els interessos entre dues dates.
@@ -1373,30 +1373,30 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * Permet modificar una taxa persistida TAXTB_TAXA.
 	 *
 	 * @param taxaDto el DTO que coté la informació
-	 * @param usuari el nom de l'usuari que realiza l'acció
+	 * @param idTaxa l'identificador de la taxa
 	 * @param usuariActual l'usuari en sessió
 	 */
-	public void modificarDetallsTaxa (DetallTaxaDTO taxaDto, String usuari, TaxUsuariSessio usuariActual);
+	public void modificarDetallsTaxa (DetallTaxaDTO taxaDto, String idTaxa, TaxUsuariSessio usuariActual);
 
 	/**
 	 * Permet eliminar els interessos d'una taxa.
 	 *
 	 * @param taxa la referència a la taxa de que es volen esborrar els interessos
-	 * @param exhaustiu càlcul exhaustiu o no
+	 * @param indActiu esborra els interessos actius o bé els inactius
 	 */
-	public void deleteTaxtbInteresTaxa (TaxtbTaxa taxa, Boolean exhaustiu);
+	public void deleteTaxtbInteresTaxa (TaxtbTaxa taxa, Boolean indActiu);
 
 	/**
 	 * Permet inserta dades d'un comentari en una taxa persistida TAX_COMENTARI.
 	 *
-	 * @param tipus el tipus de comentari
+	 * @param comentari el text del comentari
 	 * @param taxa la taxa a la qual se li afegirà el comentari
-	 * @param publicable <code>true</code>, si el comentari és públic;
+	 * @param indAvis <code>true</code>, si el comentari és un avís;
 	 * 	<code>false</code>, en cas contrari
-	 * @param usuari el nom d'usuari que fa l'acció
+	 * @param nom el nom de l'autor
 	 */
-	public void insertarDadesComentari(String tipus, TaxtbTaxa taxa, boolean publicable,
-									   String usuari);
+	public void insertarDadesComentari(String comentari, TaxtbTaxa taxa, boolean indAvis,
+									   String nom);
 
 	/**
 	 * Permet esborrar comentaris persistides a la taula TAX_COMENTARI.
@@ -1408,14 +1408,14 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Permet efectuar una exempció de taxes per ajuda jurídica gratuïta.
 	 *
-	 * @param nig el número d'expedient de l'aplicació de tramitació
-	 * @param usuari l'usuari que fa l'exempció
-	 * @param motiu motiu de l'exempció
-	 * @param data data de l'exempció
+	 * @param colegiAjg el col·legi de l'AJG
+	 * @param numeroAjg el número d'AJG
+	 * @param anyAjg l'any de l'AJG
+	 * @param idTaxa l'identificador de la taxa
 	 * @return el resultat de l'exempció
 	 */
-	public String efectuarExempcioAJG (String nig, String usuari, String motiu,
-									   String data);
+	public String efectuarExempcioAJG (String colegiAjg, String numeroAjg, String anyAjg,
+									   String idTaxa);
 
 	/**
 	 * Permet esborrar les dades d'ajg de una taxa donada.
@@ -1427,10 +1427,10 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Comprova si existeix el col·legiat professional amb el número donat.
 	 *
-	 * @param nColegiat el número de col·legiat
+	 * @param collegi el col·legi
 	 * @return <code>true</code>, si existeix; <code>false</code>, en cas contrari
 	 */
-	public boolean obtenirExistenciaCollegiProfessional (String nColegiat);
+	public boolean obtenirExistenciaCollegiProfessional (String collegi);
 
 	/**
 	 * Comprova si existeix el perfil donat.
@@ -1443,52 +1443,52 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Permet desar el perfil d'un usuari.
 	 *
-	 * @param professional el perfil a persistir
+	 * @param perfil el perfil a persistir
 	 */
-	public void desarPerfil(Taxtbperfil professional) throws JusticiaBusinessException;
+	public void desarPerfil(Taxtbperfil perfil) throws JusticiaBusinessException;
 
 	/**
 	 * Permet esborrar el perfil d'un usuari.
 	 *
-	 * @param professionalPerfil el perfil a esborrar
+	 * @param perfil el perfil a esborrar
 	 */
-	public void esborrarPerfil(Taxtbperfil professionalPerfil);
+	public void esborrarPerfil(Taxtbperfil perfil);
 
 	/**
 	 * Permet obtenir el detall d'un professional donat el seu número de col·legiat.
 	 *
-	 * @param nombre el número de col·legiat del professional que s'ha de consultar
+	 * @param numCollegiat el número de col·legiat
 	 * @return les dades del professional
 	 */
-	public PersonaDTO obtenirDetallProfessional (String nombre);
+	public PersonaDTO obtenirDetallProfessional (String numCollegiat);
 
 	/**
 	 * Cerca un professional.
 	 *
-	 * @param nombre el nom del professional
-	 * @param cif el document d'identificació del professional
-	 * @param optimista indicador de la cerca
+	 * @param documentIdentificador el document del professional
+	 * @param identificadorDocProf el número de col·legiat
+	 * @param cercaCollegiat cerca pel número de col·legiat
 	 * @return el professional trobat
 	 */
-	public PersonaDTO cercaProfessional (String nombre, String cif, boolean optimista);
+	public PersonaDTO cercaProfessional (String documentIdentificador, String identificadorDocProf, boolean cercaCollegiat);
 
 	/**
 	 * Cerca un intervinent pel seu NIF.
 	 *
-	 * @param nombre el nom de l'intervinent
-	 * @param cif el NIF de l'intervinent
+	 * @param nif el document de l'intervinent
+	 * @param tipusDoc el tipus de document
 	 * @return l'intervinent trobat
 	 */
-	public TaxtbIntervinent cercaIntervinentPerNif (String nombre, String cif);
+	public TaxtbIntervinent cercaIntervinentPerNif (String nif, String tipusDoc);
 
 	/**
 	 * Cerca un intervinent.
 	 *
-	 * @param nombre el nom de l'intervinent
-	 * @param cif el document d'identificació de l'intervinent
+	 * @param numDoc el document de l'intervinent
+	 * @param tipusDoc el tipus de document
 	 * @return l'intervinent trobat
 	 */
-	public PersonaDTO cercaIntervinent (String nombre, String cif);
+	public PersonaDTO cercaIntervinent (String numDoc, String tipusDoc);
 
 	/**
 	 * Crea un intervinent a partir de les dades d'una empresa.
@@ -1501,36 +1501,36 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Permet obtenir l'identificador d'un professional donat el seu número de colegiat.
 	 *
-	 * @param nombre el número de colegiat del professional
+	 * @param numIdent el document del professional
 	 * @return l'identificador del professional
 	 */
-	public Long obtenirIdProfessional (String nombre);
+	public Long obtenirIdProfessional (String numIdent);
 
 	/**
 	 * Permet obtenir un professional donat el seu número de colegiat.
 	 *
-	 * @param nombre el número de colegiat a consultar
+	 * @param numColegiat el número de col·legiat
 	 * @return el professional corresponent
 	 */
-	public TaxtbProfessional obtenirProfessionalPerNumColegiat (String nombre);
+	public TaxtbProfessional obtenirProfessionalPerNumColegiat (String numColegiat);
 
 	/**
 	 * Obté el detall d'un procediment erroni.
 	 *
-	 * @param exp l'identificador del procediment
+	 * @param idProcedimentError l'identificador del procediment
 	 * @return el detall del procediment erroni
 	 */
-	public ProcedimentErrorDTO obtenirDetallProcedimentErroni(Long exp) throws JusticiaBusinessException;
+	public ProcedimentErrorDTO obtenirDetallProcedimentErroni(Long idProcedimentError) throws JusticiaBusinessException;
 
 	/**
 	 * Obté l'àmbit d'aplicació a partir dels valors donats.
 	 *
-	 * @param codi el codi a consultar
-	 * @param tipus el tipus a consultar
+	 * @param codiAplicacio el codi de l'aplicació
+	 * @param clauAplicacio la clau de l'aplicació
 	 * @return l'àmbit d'aplicació
 	 * @throws JusticiaBusinessException en cas d'error
 	 */
-	public Short obtenirAmbitAplicacio(String codi, String tipus)
+	public Short obtenirAmbitAplicacio(String codiAplicacio, String clauAplicacio)
 			throws JusticiaBusinessException;
 
 	/**
@@ -1544,46 +1544,46 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Permet conciliar pagaments manualment.
 	 *
-	 * @param idTaxa identificador de la taxa
-	 * @param idPagament identificador del pagament
+	 * @param idTaxaBona la taxa que es conserva
+	 * @param idTaxaDolenta la taxa que es descarta
 	 * @return el resultat de la conciliació
 	 */
-	public int efectuarConciliacioManual(Long idTaxa, Long idPagament)
+	public int efectuarConciliacioManual(Long idTaxaBona, Long idTaxaDolenta)
 			throws JusticiaBusinessException;
 
 	/**
 	 * Genera els camps dels filtres de l'informe de cobraments.
 	 *
-	 * @param usuari el nom d'usuari
+	 * @param nomPlantilla el nom de la plantilla
 	 * @param fitxer el fitxer de l'informe
-	 * @param data la data de l'informe
+	 * @param idioma l'idioma
 	 * @throws IOException per un problema d'accés a fitxers
 	 */
-	public void generarCampsFiltresInformeCobramentsQ57(String usuari,
-														TaxtbFitxerPagamentEnCurs fitxer, String data)
+	public void generarCampsFiltresInformeCobramentsQ57(String nomPlantilla,
+														TaxtbFitxerPagamentEnCurs fitxer, String idioma)
 			throws IOException;
 
 	/**
 	 * Genera els camps dels filtres de l'exportació detallada.
 	 *
-	 * @param usuari el nom d'usuari
+	 * @param nomPlantilla el nom de la plantilla
 	 * @param fitxer el fitxer de l'exportació
-	 * @param data la data de l'exportació
+	 * @param idioma l'idioma
 	 * @throws IOException per un problema d'accés a fitxers
 	 */
-	public void generarCampsFiltresExportDetallada(String usuari,
-												   TaxtbFitxerPagamentEnCurs fitxer, String data)
+	public void generarCampsFiltresExportDetallada(String nomPlantilla,
+												   TaxtbFitxerPagamentEnCurs fitxer, String idioma)
 			throws IOException;
 
 	/**
 	 * Obté l'estat del fitxer.
 	 *
 	 * @param usuari el nom d'usuari
-	 * @param data la data del fitxer
-	 * @param format el format del fitxer
+	 * @param tipusProc el tipus de procés
+	 * @param tipusInforme el tipus d'informe
 	 * @return l'estat del fitxer
 	 */
-	public Map obtenirEstatFitxer(String usuari, String data, String format);
+	public Map obtenirEstatFitxer(String usuari, String tipusProc, String tipusInforme);
 
 	/** Càlculs penalitzacions per Reclamacions
 	 *
@@ -1594,7 +1594,7 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	/**
 	 * Desa el càlcul de penalitzacions de reclamacions.
 	 */
-	public void desarCalculPenalitzacionsREC(String nig, String usuari, String motiu)
+	public void desarCalculPenalitzacionsREC(String idExpedient, String idNotificacio, String usuari)
 			throws JusticiaBusinessException;
 
 
@@ -1602,49 +1602,49 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * Processa el fitxer Q57 donat.
 	 *
 	 * @param idFitxer l'identificador del fitxer
-	 * @param taxesAFitxer el llistat de taxes que han de formar part del fitxer
+	 * @param expedientsReclamacionsSet hi afegeix els expedients afectats
 	 * @return el resultat del procés
 	 * @throws JusticiaBusinessException en cas d'error tècnic
 	 */
 	public int processaFitxerQ57(Long idFitxer,
-								 Set taxesAFitxer) throws JusticiaBusinessException;
+								 Set expedientsReclamacionsSet) throws JusticiaBusinessException;
 
 	/**
 	 * Permet generar el contingut del fitxer a exportar
 	 *
-	 * @param depuracioDetallada la cerca des de la que fer la generació
+	 * @param dadesInforme les files de l'informe
 	 * @return el contingut del fitxer com un objecte <code>StringBuffer</code>
 	 */
-	public StringBuffer processaInformeCSV (List depuracioDetallada);
+	public StringBuffer processaInformeCSV (List dadesInforme);
 
 	/**
 	 * Comprova l'existència de taxes amb pagaments confirmats.
 	 *
-	 * @param nig identificador de l'expedient
+	 * @param idExpedient identificador de l'expedient
 	 */
-	public void comprovarTotesTaxesPagamentsConfirmats(String nig);
+	public void comprovarTotesTaxesPagamentsConfirmats(String idExpedient);
 
 	/**
 	 * Crea una tramesa amb les taxes donades.
 	 *
-	 * @param taxesTramesa les taxes de la tramesa
-	 * @param nig identificador de l'expedient
+	 * @param documentsTramesaTG els documents de la tramesa
+	 * @param codiUsuari el codi de l'usuari
 	 * @return la tramesa creada
 	 */
-	public TaxtbTramesaTg crearTramesa(List taxesTramesa, String nig) throws JusticiaBusinessException;
+	public TaxtbTramesaTg crearTramesa(List documentsTramesaTG, String codiUsuari) throws JusticiaBusinessException;
 
 	/**
 	 * Lliura la tramesa donada.
 	 *
 	 */
-	public void lliurarTramesa(TaxtbTramesaTg registreTramesa, String usuari,
-							   List llistaTaxes, String nig, String dataEnviament);
+	public void lliurarTramesa(TaxtbTramesaTg tramesa, String codiUsuari,
+							   List listIdExpedient, String procesSincron, String tipusProces);
 
 	/**
 	 * Lliura manualment una tramesa a TG.
 	 *
 	 */
-	public void lliurarTramesaTgManual(long nig, String usuari, String comentari)
+	public void lliurarTramesaTgManual(long idTramesa, String idExpedient, String codiUsuari)
 			throws JusticiaBusinessException;
 
 	/**
@@ -1665,7 +1665,7 @@ public interface TAXEJBLocal extends EJBLocalObject {
 	 * Modifica les dades d'un expedient de TG.
 	 *
 	 */
-	public void modificarDadesExpedientTg(String numeroRegistre, String usuari, String data, String Departament, String id, String motiuCanvi)
+	public void modificarDadesExpedientTg(String idExpedientReclamacio, String idEstatDocSol, String idEstatTramesa, String expedientTg, String dataLliurament, String codiUsuari)
 			throws ParseException;
 
 

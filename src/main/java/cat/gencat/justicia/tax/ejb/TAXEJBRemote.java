@@ -105,12 +105,12 @@ public interface TAXEJBRemote extends EJBObject {
 	/**
 	 * Procés del llistat de procediments d'un expedient.
 	 *
-	 * @param nig el número d'expedient
+	 * @param idTaxa l'identificador de la taxa
 	 * @return el resultat del procés
 	 * @throws RemoteException error de comunicació remota
 	 * @throws JusticiaBusinessException en cas d'error
 	 */
-	public int procesTraLlistatProcediments(String nig)
+	public int procesTraLlistatProcediments(String idTaxa)
 			throws RemoteException, JusticiaBusinessException;
 
 	/**

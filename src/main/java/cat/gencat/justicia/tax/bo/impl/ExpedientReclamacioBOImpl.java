@@ -382,8 +382,8 @@ public class ExpedientReclamacioBOImpl extends BaseBO implements ExpedientReclam
 	}
 
 	@Override
-	public void modificarExpedientImportInteressos(final String id) throws JusticiaBusinessException {
-		this.modificarExpedientLiquidacioTaxa(id);
+	public void modificarExpedientImportInteressos(final String idExpedient) throws JusticiaBusinessException {
+		this.modificarExpedientLiquidacioTaxa(idExpedient);
 	}
 
 	/** El document de sol·licitud de l'expedient; de manera síncrona (S) també en crea i lliura la tramesa. */

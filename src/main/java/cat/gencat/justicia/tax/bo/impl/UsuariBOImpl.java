@@ -82,9 +82,9 @@ public class UsuariBOImpl extends BaseBO implements UsuariBO {
 	}
 
 	@Override
-	public Short obtenirAmbitAplicacio(final String codiAplicacio, final String clauApliacio) throws JusticiaBusinessException {
+	public Short obtenirAmbitAplicacio(final String codiAplicacio, final String clauAplicacio) throws JusticiaBusinessException {
 		final Short ambit = DataAccessUtils.singleResult(this.jdbcTemplate.queryForList("SELECT ID_AMBIT FROM TAXTBAPLICACIO"
-				+ " WHERE CODI_APLICACIO = ? AND CLAU = ?", Short.class, codiAplicacio, clauApliacio));
+				+ " WHERE CODI_APLICACIO = ? AND CLAU = ?", Short.class, codiAplicacio, clauAplicacio));
 		if (ambit == null) {
 			throw new JusticiaBusinessException("Aplicació o clau no vàlides: " + codiAplicacio);
 		}
